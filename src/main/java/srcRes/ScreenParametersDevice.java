@@ -1,0 +1,9 @@
+package srcRes;
+
+public class ScreenParametersDevice extends ScreenParametersScreen{
+	
+public static void recalculateParametersSpecific(){
+        		
+
+	}
+}

@@ -1,0 +1,171 @@
+package tv.evlenex.cubeMatch.states;
+
+import java.util.Hashtable;
+
+import srcRes.ScreenParametersScreen;
+
+import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.gamePlay.TypeAnimations;
+import tv.evlenex.cubeMatch.loaders.ExternalFiles;
+import tv.evlenex.cubeMatch.platform.PlatformParameters;
+import tv.evlenex.cubeMatch.platform.TextManager;
+import tv.evlenex.j2dm.ads.J2DM_AdManager;
+import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
+import tv.evlenex.j2dm.core.J2DM_AbstractState;
+import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
+import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
+import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.gameplay.J2DM_GamePlayParameters;
+import tv.evlenex.j2dm.loader.J2DM_Loader;
+import tv.evlenex.j2dm.media.J2DM_AnimationLibrary;
+import tv.evlenex.j2dm.media.languaje.J2DM_Language;
+import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
+import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
+import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.system.debug.meter.J2DM_Meter;
+import tv.evlenex.j2dm.system.fonts.J2DM_Font;
+import tv.evlenex.j2dm.system.fonts.J2DM_FontsManager;
+import tv.evlenex.j2dm.utils.J2DM_Point;
+import tv.evlenex.j2dm.utils.J2DM_Rect;
+import tv.evlenex.j2dm.utils.J2DM_SpriteTools;
+
+/**
+ * Clase que representa el estado de inicialización e inicio de la carga de RESOURCES.
+ */
+public class StateInitApplication extends J2DM_AbstractState {
+    /**
+     * Create the State.
+     */
+    public StateInitApplication() {
+    }
+
+    /**
+     * Create the State.
+     *
+     * @param pParams State Parameters.
+     */
+    public StateInitApplication(final J2DM_AbstractStateParameters pParams) {
+        super(pParams);
+    }
+
+    /**
+     * State create.
+     */
+    public void create() {
+        J2DM_WebtrendsManager.getInstance().sendData(2, "/mainscreen/GameLoop", "InitApplication", "Init_Application", null);
+    }
+
+    public void update() {
+        super.update();
+        J2DM_Stage infoStage = J2DM_Stage.getInstance();
+        if (infoStage.isReady()) {
+            PlatformParameters.init();
+            ExternalFiles.createResources();
+            int[] vItemLoaderIds = {ExternalFiles.FONT, ExternalFiles.NUMBER_FONT, ExternalFiles.BALLS, ExternalFiles.EXPLODE_BALLS};
+            this.loadResources(vItemLoaderIds, false);
+        }
+    }
+
+    /**
+     * Se ejecuta cuando la carga de recursos termina.
+     */
+    protected void loadResourcesComplete() {
+        Hashtable parameters = new Hashtable();
+        parameters.put("width", "320");
+        parameters.put("height", "240");
+        J2DM_WebtrendsManager.getInstance().sendData(2, "/mainscreen/GameLoop", "InitApplication", "Game_Resolution - Width:320 Height:240", null);
+        this.createFontsAndTexts();
+        this.createAnimations();
+        J2DM_GamePlayParameters.getInstance().setCantGameModes(7);
+        J2DM_HighScoreTable.getInstance().init(10, 7);
+        J2DM_GenericButtonWithText.setDefaultYTextField(0);
+        int vCurrentPlatform = J2DM_AbstractGameLoop.getCurrentPlatform();
+        /*
+         * AD MANAGER
+         */
+        J2DM_AdManager.getInstance().setEnable(true);
+        J2DM_AdManager.getInstance().setAdFrequent(3);
+        if (vCurrentPlatform == 2) {
+            int[] servers = {5, 6};
+            J2DM_AdManager.getInstance().setAdServers(servers);
+        } else if (vCurrentPlatform == 1) {
+            int[] servers = {4};
+            J2DM_AdManager.getInstance().setAdServers(servers);
+        } else if (vCurrentPlatform == 0) {
+            J2DM_AdManager.getInstance().setAdServers(new int[1]);
+            J2DM_AdManager.getInstance().loadExternalAdServices(ExternalFiles.AD_SERVERS);
+        }
+        if (J2DM_AbstractGameLoop.getCurrentDevice() == 1 || J2DM_AbstractGameLoop.getCurrentDevice() == 17 || J2DM_AbstractGameLoop.getCurrentDevice() == 18) {
+            J2DM_Stage.getInstance().setSupportTouch(true);
+        }
+        J2DM_SimpleMenu.setTouchDevice(J2DM_Stage.getInstance().supportTouch());
+        if (vCurrentPlatform == 1) {
+            if (J2DM_AbstractGameLoop.getCurrentDevice() != 2 && J2DM_AbstractGameLoop.getCurrentDevice() != 1) {
+                if (J2DM_AbstractGameLoop.getCurrentDevice() == 3) {
+                    J2DM_Stage.getInstance().setFlagMsgOrientation(true, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(53));
+                }
+            } else {
+                J2DM_Stage.getInstance().setFlagMsgOrientation(true, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(45));
+            }
+        }
+        if (vCurrentPlatform == 1 || vCurrentPlatform == 2) {
+            J2DM_AbstractState.setUseGC(true);
+        }
+        if (vCurrentPlatform == 1 && J2DM_AbstractGameLoop.getCurrentDevice() == 17) {
+            J2DM_Stage.getInstance().setOrientationScreen(1);
+        }
+        if (vCurrentPlatform == 1 && (J2DM_AbstractGameLoop.getCurrentDevice() == 19 || J2DM_AbstractGameLoop.getCurrentDevice() == 18)) {
+            ScreenParametersApplication.ICON_PAUSE = true;
+        }
+        _gameLoop.changeState(StateShowLogo.class);
+    }
+
+    protected void createMeter() {
+        J2DM_Meter _meter = new J2DM_Meter(ScreenParametersApplication.NUMBER_FONT_GAME);
+        _meter.show();
+        _meter.setX(160);
+        _meter.setY(10);
+    }
+
+    // //========================================================================
+    // Fonts And Texts.
+    // //========================================================================
+    private void createFontsAndTexts() {
+        TextManager.createTexts();
+        /* Game Font */
+        J2DM_Image img = J2DM_Loader.getInstance().getImageById(ExternalFiles.FONT);
+        final J2DM_Font font = new J2DM_Font(ScreenParametersApplication.FONT_GAME, "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789\u00d1 _`{|}!\"#$%&'()*+,-./:;<=>?@[\\]^\u00bf\u00a1", img, ScreenParametersScreen.DATA_FONT, 12, 12);
+        J2DM_FontsManager.getInstance().addFont(font);
+        /* Game Number Font */
+        img = J2DM_Loader.getInstance().getImageById(ExternalFiles.NUMBER_FONT);
+        final J2DM_Font fontNumber = new J2DM_Font(ScreenParametersApplication.NUMBER_FONT_GAME, "0123456789", img, ScreenParametersScreen.DATA_FONT_NUMBERS, 9, 12);
+        J2DM_FontsManager.getInstance().addFont(fontNumber);
+    }
+
+    // //========================================================================
+    // Animations.
+    // //========================================================================
+    private void createAnimations() {
+        J2DM_Image imgExplodeBalls = J2DM_Loader.getInstance().getImageById(ExternalFiles.EXPLODE_BALLS);
+        J2DM_Image imgBalls = J2DM_Loader.getInstance().getImageById(ExternalFiles.BALLS);
+        // Balls.
+        J2DM_AnimationLibrary animsLib = J2DM_AnimationLibrary.getInstance();
+        J2DM_Point regPoint = new J2DM_Point(8f, 8f);
+        J2DM_Rect vFrameRects[];
+        for (int i = 0; i < TypeAnimations.ColorsAnimations.length; i++) {
+            vFrameRects = new J2DM_Rect[1];
+            vFrameRects[0] = new J2DM_Rect(i * 16, 0, 16, 16);
+            animsLib.addAnimationToKey("balls", imgBalls, TypeAnimations.ColorsAnimations[i], vFrameRects, regPoint);
+        }
+        // Explode.
+        J2DM_Rect vRectExplode[] = J2DM_SpriteTools.getRectVectorFromImageSize(imgExplodeBalls.getWidth(), imgExplodeBalls.getHeight(), 11, 1, 0, 10);
+        for (int i = 0; i < TypeAnimations.ColorsAnimationsExplodeBalls.length; i++) {
+            animsLib.addAnimationToKey("explodeBalls", imgExplodeBalls, TypeAnimations.ColorsAnimationsExplodeBalls[i], vRectExplode, 1, 2);
+        }
+    }
+
+    public void destroy() {
+        super.destroy();
+    }
+}

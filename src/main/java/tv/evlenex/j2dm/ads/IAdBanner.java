@@ -1,0 +1,7 @@
+package tv.evlenex.j2dm.ads;
+
+public interface IAdBanner {
+	
+	public void changeAdBannerState(int newState);
+	
+}

@@ -1,0 +1,6 @@
+package tv.evlenex.j2dm.core;
+
+public interface IApplication {
+	void exitApplication();
+	void showVservAd(String name, String age, String email);
+}

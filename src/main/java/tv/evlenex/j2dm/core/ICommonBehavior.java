@@ -1,0 +1,6 @@
+package tv.evlenex.j2dm.core;
+
+public interface ICommonBehavior {
+	void update();
+	void destroy();
+}

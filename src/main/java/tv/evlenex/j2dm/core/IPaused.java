@@ -1,0 +1,6 @@
+package tv.evlenex.j2dm.core;
+
+public interface IPaused {
+	void pauseOn();
+	void pauseOff();
+}

@@ -1,0 +1,7 @@
+package tv.evlenex.j2dm.currency;
+
+public interface ITapJoyRefreshPoints {
+	
+	void refreshPoints(int points);
+	
+}

@@ -1,0 +1,9 @@
+package tv.evlenex.j2dm.currency;
+
+public interface ITapJoySpendTapPoints {
+	
+	void spendTapPointsResponse(String currencyName, int pointTotal);
+	
+	void spendTapPointsResponseFailed(String error);
+	
+}

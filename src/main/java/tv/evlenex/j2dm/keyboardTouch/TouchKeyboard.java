@@ -1,0 +1,684 @@
+package tv.evlenex.j2dm.keyboardTouch;
+
+import java.io.IOException;
+import java.util.Random;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
+
+public class TouchKeyboard extends GameCanvas{
+
+	private final String SMALL_IMAGES_PATH = "/small";
+	private final String BIG_IMAGES_PATH = "/big";
+	
+	// the dimensions for the keys
+	private int keyWidth;
+	private int keyHeight;
+	private int keyBoardWidth; 
+	private int keyBoardHeight;
+	
+	public final static int KEYBOARD_SMALL = 0;  
+	public final static int KEYBOARD_BIG = 1;
+	private int keyBoardSize;
+	
+	private TextFieldArea textField;
+	private Button [] allButtons;
+	private Button lastSelectedButton;
+	private int lastSelectedHash = -1;
+	private MatrixButton charactersArea;
+	
+	private ModeButton modeCharactersButton;
+	private ModeButton modeNumbersButton;
+	private ModeButton modeSpecialCharactersButton;
+	private PushButton shiftButton;
+	private PushButton spaceButton;
+	private PushButton enterButton;
+	private PushButton backspaceButton;
+	private PushButton moveLeftButton;
+	private PushButton moveRightButton;
+	private PushButton okButton;
+	private ModeButton modePointerButton;
+	private Sprite pointer;
+	
+	private boolean activatePointer; 
+	
+	private	String imagesPath;
+		
+	private final String SHIFT_IMAGE_PATH = "/shift.png";
+	private final String LETTERS_IMAGE_PATH = "/letters.png";
+	private final String NUMBERS_IMAGE_PATH = "/numbers.png";
+	private final String SPECIAL_CHARACTERS_IMAGE_PATH = "/specialCharacters.png";
+	private final String SPACE_IMAGE_PATH = "/space.png";
+	private final String ENTER_IMAGE_PATH = "/enter.png";
+	private final String BACKSPACE_IMAGE_PATH = "/backspace.png";
+	private final String MOVE_LEFT_IMAGE_PATH = "/moveLeft.png";
+	private final String MOVE_RIGHT_IMAGE_PATH = "/moveRight.png";
+	private final String OK_IMAGE_PATH = "/ok.png";
+	private final String POINTER_IMAGE_PATH = "/pointer.png";
+	private final String POINTER_BUTTON_IMAGE_PATH = "/pointerButton.png";
+	private String KEYS_IMAGE_PATH = "/keys.png";
+	
+	private Graphics graphics;
+	
+	private int charactersAreaUperLeftY;
+	private int charactersAreaUperLeftX;
+	
+	private int TOP_LEFT_X = 0;
+	private int TOP_LEFT_Y = 0;
+	
+	private LayerManager layerManager;
+    
+    char lowerCaseAlphabeticalKeys[][] = new char [][]{{'q', 'w', 'e', 'r', 't', 'y', 'u', 'i', 'o', 'p'}, 
+												       {'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l', 'Ã'},
+												       {'z', 'x', 'c', 'v', 'b', 'n', 'm', ',', '.', '?'}}; 
+
+	char upperCaseAlphabeticalKeys[][] = new char [][]{{'Q', 'W', 'E', 'R', 'T', 'Y', 'U', 'I', 'O', 'P'}, 
+																 {'A', 'S', 'D', 'F', 'G', 'H', 'J', 'K', 'L', 'Ã'},
+																 {'Z', 'X', 'C', 'V', 'B', 'N', 'M', ',', '.', '?'}}; 
+     
+	char numberKyes[][] = new char [][]{{'1', '2', '3', '4', '5', '6', '7', '8', '9', '0'}, 
+								            {'{', '}', '[', ']', '+', '-', '#', '*', '/', '\\'},
+								            {'!', '|', '"', '\'', '@', ':', ';', '.', '$', '%'}}; 
+	
+	 char specialCharacterKeys[][] = new char [][]{{'Ã', 'Ã', 'Ã', 'Ã', 'Ã', 'Ã', 'Ã', 'Ã', 'Ã', 'Ã'}, 
+											       {'_', '~', '&', '<', '>', '=', '?', '\0', '\0', '\0'},
+											       {'\0', '\0', '\0', '\0', '\0', '\0', '\0', '\0', '\0', '\0'}}; 
+
+	
+	private int textFieldWidth;
+	private int textFieldHeight;
+	
+	private int textFieldUperLeftX;
+	private int textFieldUperLeftY;
+	
+	private VirtualKeyboardListener invoker;
+	private int transactionId;
+	
+	private Font textFieldAreaFont;
+	private Font charactersAreaFont;
+	
+	private int backgroundColor = 0xffffff;
+	
+	protected String abc;
+	
+	public TouchKeyboard(int keyBoardSize, int posX, int posY, boolean activatePointer, String abc){
+		super(!activatePointer);	
+		
+		this.setFullScreenMode(true);
+		
+		this.TOP_LEFT_X = posX;
+		this.TOP_LEFT_Y = posY;
+		
+		this.activatePointer = activatePointer;
+		this.keyBoardSize = keyBoardSize;
+		this.abc = abc;
+		
+		// initialize the keyBoard
+		init();
+	}
+	
+	public int resetKeyBoard(){
+		textField.clearTextField();
+		paintKeyBoard();
+		transactionId = Math.abs(new Random().nextInt());
+		return transactionId;
+	}
+	
+	private void paintKeyBoard(){
+		
+		graphics.setColor(backgroundColor);
+		
+		// clear the back round
+		graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
+		
+		// paint the textField
+		
+		textField.paint(graphics, textFieldUperLeftX, textFieldUperLeftY);
+		
+		layerManager.paint(graphics, 0, 0);
+		charactersArea.paint(graphics);
+		pointer.paint(graphics);
+		
+		flushGraphics();
+	}
+	
+	private void init(){
+			
+		// initialize the array
+		allButtons = new Button[12];
+		
+		graphics = getGraphics();
+		
+		layerManager = new LayerManager();
+		
+		// determine the keyboard size depending on the keyboard type
+		initKeyBoardSize();
+		
+		// initialize the textField
+		initTextField();
+		
+		// initialize the pointer
+		initPointer();
+		
+		// initialize the characters Area
+		initCharactersArea();
+		
+		// initialize the buttons
+		initButtons();
+		
+	}
+	
+	private void initKeyBoardSize(){
+		switch(keyBoardSize){
+			
+			case KEYBOARD_BIG:{
+				imagesPath = BIG_IMAGES_PATH;
+				textFieldAreaFont = Font.getFont(Font.FACE_MONOSPACE , Font.STYLE_PLAIN, Font.SIZE_LARGE);
+				charactersAreaFont = Font.getFont(Font.FACE_MONOSPACE , Font.STYLE_PLAIN, Font.SIZE_LARGE);
+				break;
+			}
+			
+			default:{
+				imagesPath = SMALL_IMAGES_PATH;
+				textFieldAreaFont = Font.getFont(Font.FACE_MONOSPACE , Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+				charactersAreaFont = Font.getFont(Font.FACE_MONOSPACE , Font.STYLE_PLAIN, Font.SIZE_SMALL);
+			}
+		}
+		
+		
+		Image keysImage = createImage(KEYS_IMAGE_PATH);
+		
+		// the keys image holds three frames side by side
+		keyWidth = keysImage.getWidth() / 3;
+		keyHeight = keysImage.getHeight(); 
+		
+		keysImage = null;
+		
+		keyBoardWidth = keyWidth  * lowerCaseAlphabeticalKeys[0].length;
+		keyBoardHeight = keyHeight * 6;
+		
+	}
+	
+	private void initTextField() {
+		
+		textFieldHeight = keyHeight * 2;
+		textFieldWidth = (lowerCaseAlphabeticalKeys[0].length * keyWidth) - 3 * keyWidth;
+		
+		textFieldUperLeftX = TOP_LEFT_X + keyWidth;
+		textFieldUperLeftY = TOP_LEFT_Y;
+		
+		textField = new TextFieldArea(textFieldWidth, textFieldHeight);
+		textField.setTextFieldFont(textFieldAreaFont);
+	}
+	
+	private void initCharactersArea(){
+		
+		Image charactersAreaTyledImage = createImage(KEYS_IMAGE_PATH);
+		Sprite keyPreview = new Sprite(charactersAreaTyledImage, keyWidth, keyHeight);
+	
+		charactersAreaUperLeftY = TOP_LEFT_Y + (textFieldHeight);
+		charactersAreaUperLeftX = TOP_LEFT_X;
+		
+		charactersArea = new MatrixButton(lowerCaseAlphabeticalKeys, keyWidth, keyHeight, charactersAreaTyledImage, keyPreview){
+			public void execute(){
+				charactersAreaActions();
+			}
+		};
+		
+		charactersArea.setPosition(charactersAreaUperLeftX, charactersAreaUperLeftY);
+		charactersArea.setFont(charactersAreaFont);
+		
+		//add the charactersArea to be used 
+		allButtons[0] = charactersArea;	
+	}
+	
+	private void initButtons() {
+
+		int keyboardWith = (lowerCaseAlphabeticalKeys[0].length * keyWidth);
+		
+		int posX = charactersAreaUperLeftX;
+		int posY = charactersAreaUperLeftY + (3 * keyHeight);
+		
+		shiftButton = new PushButton(new Sprite(createImage(SHIFT_IMAGE_PATH), keyWidth, keyHeight)){
+			public void execute(){
+				shiftButtonActions();
+			}
+		};
+		
+		shiftButton.setPosition(posX, posY);
+		layerManager.append(shiftButton.getLayer());
+		posX += shiftButton.getLayer().getWidth();
+		
+		allButtons[1] = shiftButton;
+		
+		modeCharactersButton = new ModeButton(new Sprite(createImage(LETTERS_IMAGE_PATH), keyWidth, keyHeight)){
+			public void execute(){
+				modeCharactersButtonActions();
+			}
+		};
+		
+		modeCharactersButton.setPosition(posX, posY);
+		modeCharactersButton.setFrame(1);
+		layerManager.append(modeCharactersButton.getLayer());
+		posX += modeCharactersButton.getLayer().getWidth();
+		
+		allButtons[2] = modeCharactersButton;
+		
+		modeNumbersButton = new ModeButton(new Sprite(createImage(NUMBERS_IMAGE_PATH), keyWidth, keyHeight)){
+			public void execute(){
+				modeNumbersButtonActions();
+			}
+		};
+		
+		modeNumbersButton.setPosition(posX, posY);
+		layerManager.append(modeNumbersButton.getLayer());
+		posX += modeNumbersButton.getLayer().getWidth();
+		
+		allButtons[3] = modeNumbersButton;
+		
+		modeSpecialCharactersButton = new ModeButton(new Sprite(createImage(SPECIAL_CHARACTERS_IMAGE_PATH), keyWidth, keyHeight)){
+			public void execute(){
+				modeSpecialCharacterButtonActions();
+			}
+		};
+		
+		modeSpecialCharactersButton.setPosition(posX, posY);
+		layerManager.append(modeSpecialCharactersButton.getLayer());
+		posX += modeSpecialCharactersButton.getLayer().getWidth();
+		
+		allButtons[4] = modeSpecialCharactersButton;
+		
+		spaceButton = new PushButton(new Sprite(createImage(SPACE_IMAGE_PATH), 4 * keyWidth, keyHeight)){
+			public void execute(){
+				spaceButtonActions();
+			}
+		};
+		
+		spaceButton.setPosition(posX, posY);
+		layerManager.append(spaceButton.getLayer());
+		posX += spaceButton.getLayer().getWidth();
+		
+		allButtons[5] = spaceButton;
+		
+		enterButton = new PushButton(new Sprite(createImage(ENTER_IMAGE_PATH), keyWidth, keyHeight)){
+			public void execute(){
+				enterButtonActions();
+			}
+		};
+		
+		enterButton.setPosition(posX, posY);
+		layerManager.append(enterButton.getLayer());
+		posX += enterButton.getLayer().getWidth();
+		
+		allButtons[6] = enterButton;
+		
+		modePointerButton = new ModeButton(new Sprite(createImage(POINTER_BUTTON_IMAGE_PATH), keyWidth, keyHeight)){
+			public void execute(){
+				modePointerButtonActions();
+			}
+		};
+		
+		modePointerButton.setPosition(posX, posY);
+		layerManager.append(modePointerButton.getLayer());
+		posX += modePointerButton.getLayer().getWidth();
+		
+		allButtons[7] = modePointerButton;
+		
+		
+		if(!activatePointer){
+			modePointerButton.getLayer().setVisible(false);
+		}
+		
+		okButton = new PushButton(new Sprite(createImage(OK_IMAGE_PATH), keyWidth, 2 * keyHeight)){
+			public void execute(){
+				okButtonActions();
+			}
+		};
+		
+		okButton.setPosition(TOP_LEFT_X, TOP_LEFT_Y);
+		layerManager.append(okButton.getLayer());
+		
+		allButtons[8] = okButton;
+		
+		backspaceButton = new PushButton(new Sprite(createImage(BACKSPACE_IMAGE_PATH), 2 * keyWidth, keyHeight)){
+			public void execute(){
+				backspaceButtonActions();
+			}
+		};
+		
+		backspaceButton.setPosition(TOP_LEFT_X + keyboardWith - (2 * keyWidth), TOP_LEFT_Y);
+		layerManager.append(backspaceButton.getLayer());
+		
+		allButtons[9] = backspaceButton;
+		
+		moveLeftButton = new PushButton(new Sprite(createImage(MOVE_LEFT_IMAGE_PATH), keyWidth, keyHeight)){
+			public void execute(){
+				moveLeftButtonActions();
+			}
+		};
+		
+		moveLeftButton.setPosition(TOP_LEFT_X + keyboardWith - (2 * keyWidth), TOP_LEFT_Y + keyHeight);
+		layerManager.append(moveLeftButton.getLayer());
+		
+		allButtons[10] = moveLeftButton;
+		
+		moveRightButton = new PushButton(new Sprite(createImage(MOVE_RIGHT_IMAGE_PATH), keyWidth, keyHeight)){
+			public void execute(){
+				moveRightButtonActions();
+			}
+		};
+		
+		moveRightButton.setPosition(TOP_LEFT_X +  keyboardWith - keyWidth, TOP_LEFT_Y + keyHeight);
+		layerManager.append(moveRightButton.getLayer());
+		
+		allButtons[11] = moveRightButton;
+	}
+	
+	public void initPointer(){
+		Image img = createImage(POINTER_IMAGE_PATH);
+		pointer = new Sprite(img);
+			
+		pointer.setPosition((TOP_LEFT_X + (keyWidth / 2)) - (pointer.getWidth() / 2), (TOP_LEFT_Y + (keyHeight / 2)) - (pointer.getHeight() / 2));
+		pointer.setVisible(false);
+		
+	}
+
+	protected void pointerPressed(int x, int y){
+		buttonPressed(x, y);
+		paintKeyBoard();
+	}
+
+	protected void pointerReleased(int x, int y){
+		buttonReleased();
+		paintKeyBoard();
+	}
+	
+	protected void pointerDragged(int x, int y){
+		buttonPressed(x, y);
+		paintKeyBoard();
+	}
+	
+	protected void keyPressed(int key) {
+		int leftLimit = (TOP_LEFT_X + (keyWidth / 2)) - (pointer.getWidth() / 2);
+		int rightLimit = TOP_LEFT_X  + keyBoardWidth - (keyWidth / 2) - (pointer.getWidth() / 2);
+		
+		int upLimit = (TOP_LEFT_Y + (keyHeight / 2)) - (pointer.getHeight() / 2);
+		int downLimit = TOP_LEFT_Y + keyBoardHeight - (keyHeight / 2) - (pointer.getHeight() / 2);
+		
+		if(pointer.isVisible()){
+			int posX = pointer.getX();
+			int posY = pointer.getY();
+			switch(getGameAction(key)){
+				case LEFT :{
+					posX = (posX - keyWidth < leftLimit) ? rightLimit : posX - keyWidth;
+					break;
+				}
+				
+				case RIGHT :{
+					posX = (posX + keyWidth > rightLimit) ? leftLimit : posX + keyWidth;
+					break;
+				}
+				
+				case UP :{
+					posY = (posY - keyHeight < upLimit) ? downLimit : posY - keyHeight;
+					break;
+				}
+				
+				case DOWN :{
+					posY = (posY + keyHeight > downLimit) ? upLimit : posY + keyHeight;
+					break;
+				}
+				
+				case FIRE :{
+					pointerPressed(posX, posY);
+					return;
+				}
+			}
+		
+			pointer.setPosition(posX, posY);
+			paintKeyBoard();
+		}
+	}	
+	
+	protected void keyReleased(int key) {
+		if(pointer.isVisible()){
+			switch(getGameAction(key)){
+				case FIRE :{
+					pointerReleased(pointer.getX(), pointer.getY());
+					break;
+				}
+			}
+		}
+	}
+	
+	protected void keyRepeated(int key) {	
+		keyPressed(key);
+	}
+	
+	private void buttonPressed(int x, int y) {	
+		int newHash = -1;
+		Button selectedButton = null;
+		
+		for (int i = 0; i < allButtons.length; i++) {
+			
+			if(allButtons[i].isSelected(x, y)){
+				newHash = allButtons[i].hashCode();
+				selectedButton = allButtons[i];
+				break;
+			}
+		}
+		
+		if(newHash != lastSelectedHash ){
+			
+			if(lastSelectedHash != -1){
+				if(lastSelectedButton != null && lastSelectedButton instanceof MatrixButton){
+					((MatrixButton)lastSelectedButton).unSelect(lastSelectedHash);
+				}else{
+					lastSelectedButton.unSelect();
+				}
+				
+			}
+			
+			if(newHash != -1){
+				selectedButton.press();
+			}
+			
+			lastSelectedButton = selectedButton;
+			lastSelectedHash = newHash;
+			
+		}
+	}
+	
+	private void buttonReleased(){
+		
+		if(lastSelectedButton != null){
+			lastSelectedButton.release();
+			
+			lastSelectedButton = null;
+			lastSelectedHash = -1;	
+		}
+	}
+	
+	private void charactersAreaActions(){
+		char letter = charactersArea.getSelectedChar();
+		
+		if(abc.indexOf(letter) == -1){
+			return;
+		}else{
+			textField.insertCharacterInCursorPosition(letter);
+		}
+	}
+	
+	private void shiftButtonActions(){
+		int frame = modeCharactersButton.getFrame();
+		
+		if(frame == 1){
+			modeCharactersButton.setFrame(2);
+			charactersArea.setCurrentKeys(upperCaseAlphabeticalKeys);
+		}else {
+			modeCharactersButton.setFrame(1);
+			charactersArea.setCurrentKeys(lowerCaseAlphabeticalKeys);
+		}
+		
+		modeNumbersButton.unSelect();
+		modeSpecialCharactersButton.unSelect();
+	}
+	
+	private void modeCharactersButtonActions(){
+		charactersArea.setCurrentKeys(lowerCaseAlphabeticalKeys);
+		modeNumbersButton.unSelect();
+		modeSpecialCharactersButton.unSelect();
+	}
+	
+	private void modeNumbersButtonActions(){
+		charactersArea.setCurrentKeys(numberKyes);
+		modeCharactersButton.unSelect();
+		modeSpecialCharactersButton.unSelect();
+	}
+	
+	private void modeSpecialCharacterButtonActions(){
+		charactersArea.setCurrentKeys(specialCharacterKeys);
+		modeCharactersButton.unSelect();
+		modeNumbersButton.unSelect();
+	}
+	
+	private void spaceButtonActions(){
+		char letter = ' ';
+		if(abc.indexOf(letter) == -1){
+			return;
+		}else{
+			textField.insertCharacterInCursorPosition(letter);
+		}	
+	}
+	
+	private void enterButtonActions(){
+		char letter = '\n';
+		if(abc.indexOf(letter) == -1){
+			return;
+		}else{
+			textField.insertCharacterInCursorPosition(letter);
+		}
+	}
+	
+	private void okButtonActions(){
+		if(invoker != null){
+			invoker.okPressed(transactionId, textField.getText());
+		}
+	}
+	
+	private void backspaceButtonActions(){
+		textField.deleteLastCharBeforeCursor();
+	}
+	
+	private void moveLeftButtonActions(){
+		textField.moveCursorLeft();
+	}
+	
+	private void moveRightButtonActions(){
+		textField.moveCursorRight();
+	}
+	
+	private void modePointerButtonActions(){
+		if(pointer.isVisible()){
+			pointer.setVisible(false);
+			modePointerButton.unSelect();
+		}else{
+			pointer.setPosition((TOP_LEFT_X + (keyWidth / 2)) - (pointer.getWidth() / 2), (TOP_LEFT_Y + (keyHeight / 2)) - (pointer.getHeight() / 2));
+			pointer.setVisible(true);
+		}
+	}
+	
+	private Image createImage(String path){
+		
+		Image image = null;
+		
+      	try{
+        	image = Image.createImage(imagesPath + path);
+        }catch (IOException ex){
+        	ex.printStackTrace();
+        }  		
+      	
+      	return image;
+	}
+	
+	public void setCharactersAreaFont(Font charactersAreaFont) {
+		charactersArea.setFont(charactersAreaFont);
+	}
+
+	public void setCharactersAreaFontColor(int charactersAreaFontColor) {
+		charactersArea.setFontColor(charactersAreaFontColor);
+	}
+
+	public void setCharactersAreaPreviewFontColor(int charactersAreaPreviewFontColor) {
+		charactersArea.setPreviewFontColor(charactersAreaPreviewFontColor);
+	}
+
+
+	public void setTextFieldFont(Font textFieldFont){
+		textField.setTextFieldFont(textFieldFont);
+	}
+	
+	public void setTextFieldBkgColor(int textFieldBkgColor){
+		textField.setTextFieldBkgColor(textFieldBkgColor);
+	}
+	
+	public void setTextFieldBorderColor(int textFieldBorderColor){
+		textField.setTextFieldBorderColor(textFieldBorderColor);
+	}
+	
+	public void setCursorColor(int cursorColor){
+		textField.setCursorColor(cursorColor);
+	}
+	
+	public void setTextFieldFontColor(int textFieldFontColor){
+		textField.setTextFieldFontColor(textFieldFontColor);
+	}
+
+	public void setText(String text){
+		textField.setText(text);
+		paintKeyBoard();
+	}
+	
+	public void setPosition(int topLeftX, int topLeftY){
+		
+		int deltaX = topLeftX - TOP_LEFT_X;
+		int deltaY = topLeftY - TOP_LEFT_Y;
+		
+		TOP_LEFT_X = topLeftX;
+		TOP_LEFT_Y = topLeftY;
+		
+		for (int i = 0; i < allButtons.length; i++) {
+			allButtons[i].getLayer().move(deltaX, deltaY);	
+		}
+		
+		paintKeyBoard();
+	}
+
+	
+	public int getBackgroundColor() {
+		return backgroundColor;
+	}
+
+	public void setBackgroundColor(int backgroundColor) {
+		this.backgroundColor = backgroundColor;
+	}
+
+	public void setMaxSize(int maxSize){
+		textField.setMaxSize(maxSize);
+	}
+	
+	public void setVirtualKeyboardListener(VirtualKeyboardListener invoker){
+		this.invoker = invoker;
+	}
+	
+	public void togglePointer() {
+	
+		if(modePointerButton.getLayer().isVisible()){
+			modePointerButton.press();
+		}
+	}
+}
