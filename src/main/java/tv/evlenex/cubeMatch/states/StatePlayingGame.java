@@ -62,7 +62,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 					
 		// Carga los recursos necesarios para esta pantalla
 		int[] loadedItems; 
-		if (ScreenParametersApplication.ICON_PAUSE){
+		if (ScreenParametersApplication.ICON_PAUSE || J2DM_Stage.getInstance().supportTouch()){
 			// El asset "ICON_PAUSE" estara presente si el valor de "ScreenParametersApplication.ICON_PAUSE" es TRUE
 			loadedItems = new int[7];
 			loadedItems[0] = ExternalFiles.BUTTON_MENU;
@@ -233,7 +233,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.MAGIC_HAND);
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.DOTS);
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.POP_UP_WINDOW);
-		if (ScreenParametersApplication.ICON_PAUSE){
+		if (ScreenParametersApplication.ICON_PAUSE || J2DM_Stage.getInstance().supportTouch()){
 			J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.ICON_PAUSE);
 		}
 		
