@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
 import tv.evlenex.cubeMatch.core.GameLoop;
+import tv.evlenex.cubeMatch.states.StateAdFinish;
 import tv.evlenex.j2dm.core.IApplication;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.platform.J2DM_Main;
@@ -130,5 +131,8 @@ public class InitApplication extends MIDlet implements IApplication, VservInterf
         //Resumes your Application back to the saved screen
         System.out.println("InitApplication.resumeMainApp()");
         Display.getDisplay(this).setCurrent(vservDisplayable);
+        if (gameLoop.getState() instanceof StateAdFinish) {
+            ((StateAdFinish) gameLoop.getState()).showMenu();
+        }
     }
 }
