@@ -15,9 +15,12 @@ import org.microemu.MicroEmulator;
 import org.microemu.app.Headless;
 
 import tv.evlenex.cubeMatch.platform.InitApplication;
+import tv.evlenex.cubeMatch.states.StatePrincipalMenu;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
+import tv.evlenex.j2dm.matchLibrary.J2DM_MatrixManager;
+import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
 import tv.evlenex.j2dm.platform.J2DM_CanvasScreen;
 import tv.evlenex.j2dm.platform.J2DM_Main;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
@@ -65,12 +68,40 @@ public final class Phone {
         return application;
     }
 
-    /** Starts the MIDlet, answers the sound question with No and waits for the main menu. */
+    /**
+     * Starts the MIDlet and answers the sound question with No; a MIDlet that
+     * runs already goes back to the main menu.
+     */
     public static void toMainMenu() {
-        start();
-        waitFor("StateAskSound");
-        tapButton(12);
+        if (application == null) {
+            start();
+            waitFor("StateAskSound");
+            tapButton(12);
+        } else {
+            changeState(StatePrincipalMenu.class);
+        }
         waitFor("StatePrincipalMenu");
+    }
+
+    public static void changeState(Class state) {
+        synchronized (loop()) {
+            loop().changeState(state);
+        }
+    }
+
+    /** Clears the field of the level in play, as a player who clears it all; waits for the level complete screen. */
+    public static void finishLevel() {
+        synchronized (loop()) {
+            clearField((J2DM_MatrixManager) field(waitFor("StatePlayingGame"), "_playingMode"));
+        }
+        waitFor("StateFinishLevel");
+    }
+
+    public static void clearField(J2DM_MatrixManager field) {
+        Vector balls = (Vector) field(field, "_ballsInMatrix");
+        while (!balls.isEmpty()) {
+            field.removeBallFromMatrix((J2DM_Ball) balls.lastElement());
+        }
     }
 
     public static J2DM_AbstractGameLoop loop() {

@@ -2,7 +2,8 @@ package tv.evlenex.cubeMatch.gamePlay.levels;
 
 /**
  * Conjunto de niveles de un modo de juego.
- * El campo ocupa 15 columnas, de x=0 a x=240, a la izquierda del panel.
+ * El campo ocupa 15 columnas, de x=0 a x=240, a la izquierda del panel;
+ * la matriz se dibuja en (offsetXMatrix - 1) * 16, (offsetYMatrix - 1) * 16.
  */
 public abstract class AbstractLevel {
 
@@ -26,8 +27,8 @@ public abstract class AbstractLevel {
 		data.cantMatch = 2;
 		data.maxx = FIELD_COLUMNS + 2;
 		data.maxy = refillRows + rows + 2;
-		data.offsetXMatrix = 1;
-		data.offsetYMatrix = 1 - refillRows;
+		data.offsetXMatrix = 0;
+		data.offsetYMatrix = -refillRows;
 		data.cantColors = 3 + level / 10;
 		data.limitYInit = refillRows > 0 ? 1 : 0;
 		data.limitYEnd = refillRows;

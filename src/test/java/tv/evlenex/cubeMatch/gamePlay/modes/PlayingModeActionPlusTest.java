@@ -1,0 +1,37 @@
+package tv.evlenex.cubeMatch.gamePlay.modes;
+
+import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
+import tv.evlenex.cubeMatch.gamePlay.levels.LevelsActionPlus;
+
+/** Jobs 9 and 10 in Action Plus: every colour's quota cleared; the time over. */
+public class PlayingModeActionPlusTest extends PlayingModeCase {
+
+    protected int modeButton() {
+        return 28;
+    }
+
+    protected AbstractLevel levels() {
+        return new LevelsActionPlus();
+    }
+
+    protected int cubesLeft(AbstractGamePlayMode mode) {
+        return sum((int[]) Phone.field(mode, "_vectorCubesLeftPerColor"));
+    }
+
+    protected void reachFinish(AbstractGamePlayMode mode) {
+        java.util.Arrays.fill((int[]) Phone.field(mode, "_vectorCubesLeftPerColor"), 0);
+    }
+
+    protected void reachLoss(AbstractGamePlayMode mode) {
+        set(mode, "_timeLimit", 0);
+    }
+
+    protected boolean clearByPointer() {
+        return false;
+    }
+
+    protected int pauseBy() {
+        return PAUSE_BY_SOFT_KEY;
+    }
+}

@@ -1,0 +1,37 @@
+package tv.evlenex.cubeMatch.gamePlay.modes;
+
+import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
+import tv.evlenex.cubeMatch.gamePlay.levels.LevelsAction;
+
+/** Jobs 9 and 10 in Action: the quota cleared; the time over. */
+public class PlayingModeActionTest extends PlayingModeCase {
+
+    protected int modeButton() {
+        return 27;
+    }
+
+    protected AbstractLevel levels() {
+        return new LevelsAction();
+    }
+
+    protected int cubesLeft(AbstractGamePlayMode mode) {
+        return ((Integer) Phone.field(mode, "_cubesLeft")).intValue();
+    }
+
+    protected void reachFinish(AbstractGamePlayMode mode) {
+        set(mode, "_cubesLeft", 0);
+    }
+
+    protected void reachLoss(AbstractGamePlayMode mode) {
+        set(mode, "_timeLimit", 0);
+    }
+
+    protected boolean clearByPointer() {
+        return true;
+    }
+
+    protected int pauseBy() {
+        return PAUSE_BY_ICON;
+    }
+}

@@ -1,0 +1,179 @@
+package tv.evlenex.cubeMatch.gamePlay.modes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
+import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
+import tv.evlenex.cubeMatch.gamePlay.levels.DataLevel;
+import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
+import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
+import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
+import tv.evlenex.j2dm.utils.J2DM_Rect;
+
+/**
+ * Jobs 9 and 10 for one game mode, played from the main menu as a player
+ * plays it: the level is built from its level set, a group is cleared at the
+ * cursor's first cell, play pauses and resumes, the finish condition leads to
+ * the level complete screen and, on the next level, the losing condition
+ * leads to the name entry.
+ */
+public abstract class PlayingModeCase {
+
+    public static final int PAUSE_BY_SOFT_KEY = 0;
+    public static final int PAUSE_BY_P = 1;
+    public static final int PAUSE_BY_ICON = 2;
+
+    /** The button of the mode in StateChooseGameMode. */
+    protected abstract int modeButton();
+
+    protected abstract AbstractLevel levels();
+
+    /** The cubes still to clear before the level is complete. */
+    protected abstract int cubesLeft(AbstractGamePlayMode mode);
+
+    /** Brings the level to its finish condition, as play would. */
+    protected abstract void reachFinish(AbstractGamePlayMode mode);
+
+    /** Brings the level to its losing condition, as play would. */
+    protected abstract void reachLoss(AbstractGamePlayMode mode);
+
+    protected abstract boolean clearByPointer();
+
+    protected abstract int pauseBy();
+
+    @Test
+    public void playsALevelToItsEndThenLosesTheNext() {
+        Phone.toMainMenu();
+        Phone.tapButton(1);
+        Phone.waitFor("StateChooseGameMode");
+        Phone.tapButton(modeButton());
+        if (modeButton() != 25) {
+            J2DM_SimpleMenu levelMenu = (J2DM_SimpleMenu) Phone.field(Phone.waitFor("StateChooseLevel"), "_menu");
+            J2DM_Rect firstLevel = ((J2DM_GenericButton[][]) Phone.field(levelMenu, "_buttons"))[0][0].getBounds();
+            Phone.tap(firstLevel._x + firstLevel._width / 2, firstLevel._y + firstLevel._height / 2);
+        }
+        AbstractGamePlayMode mode = playing();
+        DataLevel data = levels().getDataLevel(0);
+        assertEquals(data.maxy, mode.getMatrix().length);
+        assertEquals(data.maxx, mode.getMatrix()[0].length);
+        assertEquals(data.cantFill * (data.maxx - 2), countBalls(mode));
+
+        int group = makeGroupAt(mode, data.initGridX, data.initGridY);
+        int score = ((Integer) Phone.field(mode, "_score")).intValue();
+        int left = cubesLeft(mode);
+        if (clearByPointer()) {
+            Phone.tap(mode.getX() + 16 * data.initGridX + 8, mode.getY() + 16 * data.initGridY + 8);
+        } else {
+            Phone.gameKey(Canvas.FIRE);
+        }
+        Phone.sleep(200);
+        assertEquals(score + (AbstractGamePlayMode.POINT_PER_CRAHING_BALL + group - data.cantMatch) * group,
+                ((Integer) Phone.field(mode, "_score")).intValue());
+        assertEquals(left - group, cubesLeft(mode));
+
+        pause();
+        assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
+        assertNotNull(Phone.field(mode, "_menuPause"));
+        Phone.tapButton(15);
+        Phone.sleep(200);
+        assertFalse(((Boolean) Phone.field(mode, "_pause")).booleanValue());
+        assertEquals(null, Phone.field(mode, "_menuPause"));
+
+        synchronized (Phone.loop()) {
+            reachFinish(mode);
+        }
+        Phone.waitFor("StateFinishLevel");
+        Phone.tapButton(8);
+        mode = playing();
+        assertEquals(1, SettingsGamePlay.getInstance().getCurrentLevel());
+        synchronized (Phone.loop()) {
+            reachLoss(mode);
+        }
+        Phone.waitFor("StateEnterScore");
+    }
+
+    private void pause() {
+        switch (pauseBy()) {
+            case PAUSE_BY_SOFT_KEY:
+                Phone.key(-6);
+                break;
+            case PAUSE_BY_P:
+                Phone.key('p');
+                break;
+            default:
+                Phone.tapButton(47);
+                break;
+        }
+        Phone.sleep(100);
+    }
+
+    protected static AbstractGamePlayMode playing() {
+        return (AbstractGamePlayMode) Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
+    }
+
+    protected static int countBalls(AbstractGamePlayMode mode) {
+        return ((Vector) Phone.field(mode, "_ballsInMatrix")).size();
+    }
+
+    /**
+     * Colours the field so that no two neighbours match, then gives the cell
+     * the colour of its right neighbour; returns the size of the group.
+     */
+    private static int makeGroupAt(AbstractGamePlayMode mode, int x, int y) {
+        synchronized (Phone.loop()) {
+            noMoreMatches(mode);
+            J2DM_AbstractMatrixData[][] matrix = mode.getMatrix();
+            J2DM_Ball right = (J2DM_Ball) matrix[y][x + 1];
+            ((J2DM_Ball) matrix[y][x]).setColor(right.getColor());
+            return mode.getMatchBallsFreeMode(matrix, y, x, right.getColor()).ballsFree.size();
+        }
+    }
+
+    /** Colours the field so that no two neighbours match: colour (x + 2y) mod 3. */
+    protected static void noMoreMatches(AbstractGamePlayMode mode) {
+        Vector balls = (Vector) Phone.field(mode, "_ballsInMatrix");
+        for (int i = 0; i < balls.size(); i++) {
+            J2DM_Ball ball = (J2DM_Ball) balls.elementAt(i);
+            ball.setColor((ball.getGridx() + 2 * ball.getGridy()) % 3);
+        }
+    }
+
+    /** Fills the first column up to the top row, as falling or rising cubes do. */
+    protected static void fillFirstColumn(AbstractGamePlayMode mode) {
+        J2DM_AbstractMatrixData[][] matrix = mode.getMatrix();
+        for (int y = matrix.length - 2; y >= 1; y--) {
+            if (!(matrix[y][1] instanceof J2DM_Ball)) {
+                mode.createNewBall(y, 1);
+            }
+        }
+    }
+
+    protected static void set(Object owner, String name, int value) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.setInt(owner, value);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static int sum(int[] values) {
+        int total = 0;
+        for (int i = 0; i < values.length; i++) {
+            total += values[i];
+        }
+        return total;
+    }
+}

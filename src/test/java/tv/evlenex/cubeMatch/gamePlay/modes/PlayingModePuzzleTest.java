@@ -1,0 +1,38 @@
+package tv.evlenex.cubeMatch.gamePlay.modes;
+
+import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
+import tv.evlenex.cubeMatch.gamePlay.levels.LevelsPuzzle;
+
+/** Jobs 9 and 10 in Puzzle: the quota cleared and no match left; no match left before the quota. */
+public class PlayingModePuzzleTest extends PlayingModeCase {
+
+    protected int modeButton() {
+        return 26;
+    }
+
+    protected AbstractLevel levels() {
+        return new LevelsPuzzle();
+    }
+
+    protected int cubesLeft(AbstractGamePlayMode mode) {
+        return ((Integer) Phone.field(mode, "_cubesLeft")).intValue();
+    }
+
+    protected void reachFinish(AbstractGamePlayMode mode) {
+        set(mode, "_cubesLeft", 0);
+        noMoreMatches(mode);
+    }
+
+    protected void reachLoss(AbstractGamePlayMode mode) {
+        noMoreMatches(mode);
+    }
+
+    protected boolean clearByPointer() {
+        return false;
+    }
+
+    protected int pauseBy() {
+        return PAUSE_BY_P;
+    }
+}
