@@ -21,7 +21,7 @@ public class StateAskSoundTest {
         Phone.waitFor("StatePrincipalMenu");
         assertTrue(J2DM_SoundManager.getInstance().getEnable());
 
-        Phone.loop().changeState(StateAskSound.class);
+        Phone.changeState(StateAskSound.class);
         Phone.waitFor("StateAskSound");
         Phone.gameKey(Canvas.FIRE);
         Phone.waitFor("StatePrincipalMenu");
