@@ -1,0 +1,49 @@
+package tv.evlenex.cubeMatch.states;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
+import tv.evlenex.cubeMatch.platform.InitApplication;
+import tv.evlenex.j2dm.ads.J2DM_AdManager;
+
+/** Job 8: play goes through StateAdChoose, which shows the Vserv ad on this release. */
+public class StateAdChooseTest {
+
+    @Test
+    public void playThenClassicShowsTheVservAdThenPlays() {
+        Phone.toMainMenu();
+        InitApplication application = Phone.start();
+        Phone.tapButton(1);
+        Phone.waitFor("StateChooseGameMode");
+        application.vservDisplayable = null;
+        Phone.tapButton(25);
+        Phone.waitFor("StatePlayingGame");
+        assertNotNull(application.vservDisplayable);
+        assertEquals(Phone.canvas(), Phone.start().getDisplay().getCurrent());
+    }
+
+    @Test
+    public void theAdBetweenLevelsFollowsTheFrequency() {
+        Phone.toMainMenu();
+        InitApplication application = Phone.start();
+        Phone.tapButton(1);
+        Phone.waitFor("StateChooseGameMode");
+        Phone.tapButton(25);
+        Phone.waitFor("StatePlayingGame");
+        assertEquals(3, J2DM_AdManager.getInstance().getAdFrequent());
+        String ads = "";
+        for (int level = 1; level <= 4; level++) {
+            application.vservDisplayable = null;
+            Phone.finishLevel();
+            Phone.tapButton(8);
+            Phone.waitFor("StatePlayingGame");
+            assertEquals(level, SettingsGamePlay.getInstance().getCurrentLevel());
+            ads += application.vservDisplayable == null ? "-" : "ad";
+        }
+        assertEquals("ad--ad", ads);
+    }
+}
