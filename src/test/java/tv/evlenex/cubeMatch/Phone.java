@@ -20,6 +20,7 @@ import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.matchLibrary.J2DM_MatrixManager;
+import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
 import tv.evlenex.j2dm.platform.J2DM_CanvasScreen;
 import tv.evlenex.j2dm.platform.J2DM_Main;
@@ -91,8 +92,9 @@ public final class Phone {
 
     /** Clears the field of the level in play, as a player who clears it all; waits for the level complete screen. */
     public static void finishLevel() {
+        J2DM_MatrixManager field = (J2DM_MatrixManager) field(waitFor("StatePlayingGame"), "_playingMode");
         synchronized (loop()) {
-            clearField((J2DM_MatrixManager) field(waitFor("StatePlayingGame"), "_playingMode"));
+            clearField(field);
         }
         waitFor("StateFinishLevel");
     }
@@ -101,6 +103,29 @@ public final class Phone {
         Vector balls = (Vector) field(field, "_ballsInMatrix");
         while (!balls.isEmpty()) {
             field.removeBallFromMatrix((J2DM_Ball) balls.lastElement());
+        }
+    }
+
+    /**
+     * Colours the field so that no two neighbours match, then gives the cell
+     * the colour of its right neighbour; returns the size of the group.
+     */
+    public static int makeGroupAt(J2DM_MatrixManager mode, int x, int y) {
+        synchronized (loop()) {
+            noMoreMatches(mode);
+            J2DM_AbstractMatrixData[][] matrix = mode.getMatrix();
+            J2DM_Ball right = (J2DM_Ball) matrix[y][x + 1];
+            ((J2DM_Ball) matrix[y][x]).setColor(right.getColor());
+            return mode.getMatchBallsFreeMode(matrix, y, x, right.getColor()).ballsFree.size();
+        }
+    }
+
+    /** Colours the field so that no two neighbours match: colour (x + 2y) mod 3. */
+    public static void noMoreMatches(J2DM_MatrixManager mode) {
+        Vector balls = (Vector) field(mode, "_ballsInMatrix");
+        for (int i = 0; i < balls.size(); i++) {
+            J2DM_Ball ball = (J2DM_Ball) balls.elementAt(i);
+            ball.setColor((ball.getGridx() + 2 * ball.getGridy()) % 3);
         }
     }
 

@@ -69,7 +69,7 @@ public abstract class PlayingModeCase {
         assertEquals(data.maxx, mode.getMatrix()[0].length);
         assertEquals(data.cantFill * (data.maxx - 2), countBalls(mode));
 
-        int group = makeGroupAt(mode, data.initGridX, data.initGridY);
+        int group = Phone.makeGroupAt(mode, data.initGridX, data.initGridY);
         int score = ((Integer) Phone.field(mode, "_score")).intValue();
         int left = cubesLeft(mode);
         if (clearByPointer()) {
@@ -124,29 +124,6 @@ public abstract class PlayingModeCase {
 
     protected static int countBalls(AbstractGamePlayMode mode) {
         return ((Vector) Phone.field(mode, "_ballsInMatrix")).size();
-    }
-
-    /**
-     * Colours the field so that no two neighbours match, then gives the cell
-     * the colour of its right neighbour; returns the size of the group.
-     */
-    private static int makeGroupAt(AbstractGamePlayMode mode, int x, int y) {
-        synchronized (Phone.loop()) {
-            noMoreMatches(mode);
-            J2DM_AbstractMatrixData[][] matrix = mode.getMatrix();
-            J2DM_Ball right = (J2DM_Ball) matrix[y][x + 1];
-            ((J2DM_Ball) matrix[y][x]).setColor(right.getColor());
-            return mode.getMatchBallsFreeMode(matrix, y, x, right.getColor()).ballsFree.size();
-        }
-    }
-
-    /** Colours the field so that no two neighbours match: colour (x + 2y) mod 3. */
-    protected static void noMoreMatches(AbstractGamePlayMode mode) {
-        Vector balls = (Vector) Phone.field(mode, "_ballsInMatrix");
-        for (int i = 0; i < balls.size(); i++) {
-            J2DM_Ball ball = (J2DM_Ball) balls.elementAt(i);
-            ball.setColor((ball.getGridx() + 2 * ball.getGridy()) % 3);
-        }
     }
 
     /** Fills the first column up to the top row, as falling or rising cubes do. */

@@ -26,7 +26,7 @@ public class PlayingModeClassicTest extends PlayingModeCase {
 
     protected void reachLoss(AbstractGamePlayMode mode) {
         SettingsGamePlay.getInstance().setMagicHands(0);
-        noMoreMatches(mode);
+        Phone.noMoreMatches(mode);
     }
 
     protected boolean clearByPointer() {

@@ -21,11 +21,11 @@ public class PlayingModePuzzleTest extends PlayingModeCase {
 
     protected void reachFinish(AbstractGamePlayMode mode) {
         set(mode, "_cubesLeft", 0);
-        noMoreMatches(mode);
+        Phone.noMoreMatches(mode);
     }
 
     protected void reachLoss(AbstractGamePlayMode mode) {
-        noMoreMatches(mode);
+        Phone.noMoreMatches(mode);
     }
 
     protected boolean clearByPointer() {

@@ -1,0 +1,46 @@
+package tv.evlenex.cubeMatch.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.midlet.MIDletStateChangeException;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
+
+/** Jobs 15 and 10: play hidden and shown again pauses, Resume goes on, Menu leaves. */
+public class InitApplicationTest {
+
+    @Test
+    public void hiddenPlayPausesAndResumesThenMenuLeavesIt() throws MIDletStateChangeException {
+        Phone.toMainMenu();
+        Phone.tapButton(1);
+        Phone.waitFor("StateChooseGameMode");
+        Phone.tapButton(25);
+        Object mode = Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
+
+        MIDletBridge.getMIDletAccess(Phone.start()).pauseApp();
+        Phone.sleep(100);
+        assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
+        MIDletBridge.getMIDletAccess(Phone.start()).startApp();
+        Phone.sleep(200);
+        assertEquals(Phone.canvas(), Phone.start().getDisplay().getCurrent());
+        assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
+        Phone.tapButton(15);
+        Phone.sleep(100);
+        assertFalse(((Boolean) Phone.field(mode, "_pause")).booleanValue());
+        assertFalse(J2DM_AbstractGameLoop.getPause());
+
+        synchronized (Phone.loop()) {
+            Phone.canvas().hideNotify();
+        }
+        Phone.sleep(100);
+        assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
+        Phone.tapButton(5);
+        Phone.waitFor("StatePrincipalMenu");
+    }
+}

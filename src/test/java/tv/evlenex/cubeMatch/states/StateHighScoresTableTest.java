@@ -1,0 +1,33 @@
+package tv.evlenex.cubeMatch.states;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.j2dm.core.J2DM_AbstractState;
+import tv.evlenex.j2dm.display.textfield.J2DM_TextField;
+
+/** Job 6: one table a game mode, paged through the seven modes, then back. */
+public class StateHighScoresTableTest {
+
+    @Test
+    public void pagesThroughTheSevenModesThenReturns() {
+        Phone.toMainMenu();
+        Phone.tapButton(2);
+        J2DM_AbstractState table = Phone.waitFor("StateHighScoresTable");
+        assertEquals("HIGH SCORES - CLASSIC", title(table));
+        for (int i = 0; i < 7; i++) {
+            Phone.tapButton(11);
+        }
+        assertEquals("HIGH SCORES - LINE UP", title(table));
+        Phone.tapButton(9);
+        assertEquals("HIGH SCORES - CHAOS", title(table));
+        Phone.tapButton(5);
+        Phone.waitFor("StatePrincipalMenu");
+    }
+
+    private static String title(J2DM_AbstractState table) {
+        return ((J2DM_TextField) Phone.field(table, "_textFieldModeGame")).getText()[0];
+    }
+}
