@@ -7,6 +7,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -152,6 +153,30 @@ public final class Phone {
         }
         fail("expected " + stateName + " but the state is " + state().getClass().getSimpleName());
         return null;
+    }
+
+    /** Waits until the condition holds, as the next frames of the game loop make it hold. */
+    public static void eventually(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail(what);
+            }
+            sleep(20);
+        }
+    }
+
+    /** Once no cube moves, does what play would do next, within one frame. */
+    public static void whenSettled(final J2DM_MatrixManager field, final Runnable play) {
+        eventually("the field settles", () -> {
+            synchronized (loop()) {
+                if (field.checkIfThereIsAnyBallMoving()) {
+                    return false;
+                }
+                play.run();
+                return true;
+            }
+        });
     }
 
     public static void sleep(long millis) {

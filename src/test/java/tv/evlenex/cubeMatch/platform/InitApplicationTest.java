@@ -24,21 +24,18 @@ public class InitApplicationTest {
         Object mode = Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
 
         MIDletBridge.getMIDletAccess(Phone.start()).pauseApp();
-        Phone.sleep(100);
         assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
         MIDletBridge.getMIDletAccess(Phone.start()).startApp();
-        Phone.sleep(200);
+        Phone.sleep(500);
         assertEquals(Phone.canvas(), Phone.start().getDisplay().getCurrent());
         assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
         Phone.tapButton(15);
-        Phone.sleep(100);
         assertFalse(((Boolean) Phone.field(mode, "_pause")).booleanValue());
         assertFalse(J2DM_AbstractGameLoop.getPause());
 
         synchronized (Phone.loop()) {
             Phone.canvas().hideNotify();
         }
-        Phone.sleep(100);
         assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
         Phone.tapButton(5);
         Phone.waitFor("StatePrincipalMenu");

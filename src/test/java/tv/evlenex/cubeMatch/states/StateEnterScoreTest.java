@@ -19,14 +19,14 @@ public class StateEnterScoreTest {
         Phone.tapButton(1);
         Phone.waitFor("StateChooseGameMode");
         Phone.tapButton(25);
-        J2DM_MatrixManager mode = (J2DM_MatrixManager) Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
+        final J2DM_MatrixManager mode = (J2DM_MatrixManager) Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
         Phone.makeGroupAt(mode, 8, 15);
         Phone.tap(mode.getX() + 16 * 8 + 8, mode.getY() + 16 * 15 + 8);
-        Phone.sleep(200);
-        synchronized (Phone.loop()) {
+        Phone.eventually("the group is cleared", () -> ((Integer) Phone.field(mode, "_score")).intValue() > 0);
+        Phone.whenSettled(mode, () -> {
             SettingsGamePlay.getInstance().setMagicHands(0);
             Phone.noMoreMatches(mode);
-        }
+        });
         Phone.waitFor("StateEnterScore");
         int score = SettingsGamePlay.getInstance().getCurrentScore();
         Phone.key('a');

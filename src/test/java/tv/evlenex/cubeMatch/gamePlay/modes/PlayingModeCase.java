@@ -70,14 +70,15 @@ public abstract class PlayingModeCase {
         assertEquals(data.cantFill * (data.maxx - 2), countBalls(mode));
 
         int group = Phone.makeGroupAt(mode, data.initGridX, data.initGridY);
-        int score = ((Integer) Phone.field(mode, "_score")).intValue();
+        final int score = ((Integer) Phone.field(mode, "_score")).intValue();
         int left = cubesLeft(mode);
         if (clearByPointer()) {
             Phone.tap(mode.getX() + 16 * data.initGridX + 8, mode.getY() + 16 * data.initGridY + 8);
         } else {
             Phone.gameKey(Canvas.FIRE);
         }
-        Phone.sleep(200);
+        final AbstractGamePlayMode played = mode;
+        Phone.eventually("the group is cleared", () -> ((Integer) Phone.field(played, "_score")).intValue() != score);
         assertEquals(score + (AbstractGamePlayMode.POINT_PER_CRAHING_BALL + group - data.cantMatch) * group,
                 ((Integer) Phone.field(mode, "_score")).intValue());
         assertEquals(left - group, cubesLeft(mode));
@@ -86,20 +87,16 @@ public abstract class PlayingModeCase {
         assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
         assertNotNull(Phone.field(mode, "_menuPause"));
         Phone.tapButton(15);
-        Phone.sleep(200);
         assertFalse(((Boolean) Phone.field(mode, "_pause")).booleanValue());
-        assertEquals(null, Phone.field(mode, "_menuPause"));
+        Phone.eventually("the pause menu closes", () -> Phone.field(played, "_menuPause") == null);
 
-        synchronized (Phone.loop()) {
-            reachFinish(mode);
-        }
+        Phone.whenSettled(mode, () -> reachFinish(played));
         Phone.waitFor("StateFinishLevel");
         Phone.tapButton(8);
         mode = playing();
         assertEquals(1, SettingsGamePlay.getInstance().getCurrentLevel());
-        synchronized (Phone.loop()) {
-            reachLoss(mode);
-        }
+        final AbstractGamePlayMode next = mode;
+        Phone.whenSettled(mode, () -> reachLoss(next));
         Phone.waitFor("StateEnterScore");
     }
 
@@ -115,7 +112,6 @@ public abstract class PlayingModeCase {
                 Phone.tapButton(47);
                 break;
         }
-        Phone.sleep(100);
     }
 
     protected static AbstractGamePlayMode playing() {
