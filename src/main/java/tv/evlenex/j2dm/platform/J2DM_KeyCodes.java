@@ -21,7 +21,7 @@ public class J2DM_KeyCodes {
 	}
 
 	public char getCharFromKeyCode(int keyCode) {
-		if (keyCode < 32 || keyCode == 127 || keyCode > 0xFFFF) {
+		if (keyCode < 32 || keyCode == 127) {
 			return '|';
 		}
 		return (char) keyCode;
