@@ -85,6 +85,19 @@ public final class Phone {
         waitFor("StatePrincipalMenu");
     }
 
+    /** From the main menu: Play, then the mode's button. */
+    public static void chooseMode(int modeButton) {
+        toMainMenu();
+        tapButton(1);
+        waitFor("StateChooseGameMode");
+        tapButton(modeButton);
+    }
+
+    /** The level chooser's buttons, 8 a row. */
+    public static J2DM_GenericButton[][] levelButtons() {
+        return (J2DM_GenericButton[][]) field(field(waitFor("StateChooseLevel"), "_menu"), "_buttons");
+    }
+
     public static void changeState(Class state) {
         synchronized (loop()) {
             loop().changeState(state);
@@ -235,21 +248,40 @@ public final class Phone {
     }
 
     public static void tapButton(int typeButton) {
-        J2DM_Rect bounds = button(typeButton).getBounds();
+        tap(button(typeButton));
+    }
+
+    public static void tap(J2DM_GenericButton button) {
+        J2DM_Rect bounds = button.getBounds();
         tap(bounds._x + bounds._width / 2, bounds._y + bounds._height / 2);
     }
 
     /** Reads a field, private or inherited, as a test reads what the screen shows. */
     public static Object field(Object owner, String name) {
+        try {
+            return declared(owner, name).get(owner);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Sets an int field, as the play that the test skips would have set it. */
+    public static void setField(Object owner, String name, int value) {
+        try {
+            declared(owner, name).setInt(owner, value);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static Field declared(Object owner, String name) {
         for (Class type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {
                 Field field = type.getDeclaredField(name);
                 field.setAccessible(true);
-                return field.get(owner);
+                return field;
             } catch (NoSuchFieldException e) {
                 // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
             }
         }
         throw new IllegalArgumentException(name);

@@ -17,10 +17,7 @@ public class InitApplicationTest {
 
     @Test
     public void hiddenPlayPausesAndResumesThenMenuLeavesIt() throws MIDletStateChangeException {
-        Phone.toMainMenu();
-        Phone.tapButton(1);
-        Phone.waitFor("StateChooseGameMode");
-        Phone.tapButton(25);
+        Phone.chooseMode(25);
         Object mode = Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
 
         MIDletBridge.getMIDletAccess(Phone.start()).pauseApp();

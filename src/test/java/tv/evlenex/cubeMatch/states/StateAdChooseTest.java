@@ -17,10 +17,8 @@ public class StateAdChooseTest {
     public void playThenClassicShowsTheVservAdThenPlays() {
         Phone.toMainMenu();
         InitApplication application = Phone.start();
-        Phone.tapButton(1);
-        Phone.waitFor("StateChooseGameMode");
         application.vservDisplayable = null;
-        Phone.tapButton(25);
+        Phone.chooseMode(25);
         Phone.waitFor("StatePlayingGame");
         assertNotNull(application.vservDisplayable);
         assertEquals(Phone.canvas(), Phone.start().getDisplay().getCurrent());
@@ -30,9 +28,7 @@ public class StateAdChooseTest {
     public void theAdBetweenLevelsFollowsTheFrequency() {
         Phone.toMainMenu();
         InitApplication application = Phone.start();
-        Phone.tapButton(1);
-        Phone.waitFor("StateChooseGameMode");
-        Phone.tapButton(25);
+        Phone.chooseMode(25);
         Phone.waitFor("StatePlayingGame");
         assertEquals(3, J2DM_AdManager.getInstance().getAdFrequent());
         String ads = "";

@@ -15,10 +15,7 @@ public class StateEnterScoreTest {
 
     @Test
     public void theNameIsKeptInTheTableAndAnEmptyNameToo() {
-        Phone.toMainMenu();
-        Phone.tapButton(1);
-        Phone.waitFor("StateChooseGameMode");
-        Phone.tapButton(25);
+        Phone.chooseMode(25);
         final J2DM_MatrixManager mode = (J2DM_MatrixManager) Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
         Phone.makeGroupAt(mode, 8, 15);
         Phone.tap(mode.getX() + 16 * 8 + 8, mode.getY() + 16 * 15 + 8);

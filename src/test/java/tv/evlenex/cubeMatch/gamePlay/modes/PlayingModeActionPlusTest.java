@@ -24,7 +24,7 @@ public class PlayingModeActionPlusTest extends PlayingModeCase {
     }
 
     protected void reachLoss(AbstractGamePlayMode mode) {
-        set(mode, "_timeLimit", 0);
+        Phone.setField(mode, "_timeLimit", 0);
     }
 
     protected boolean clearByPointer() {

@@ -20,11 +20,11 @@ public class PlayingModeActionTest extends PlayingModeCase {
     }
 
     protected void reachFinish(AbstractGamePlayMode mode) {
-        set(mode, "_cubesLeft", 0);
+        Phone.setField(mode, "_cubesLeft", 0);
     }
 
     protected void reachLoss(AbstractGamePlayMode mode) {
-        set(mode, "_timeLimit", 0);
+        Phone.setField(mode, "_timeLimit", 0);
     }
 
     protected boolean clearByPointer() {

@@ -15,11 +15,8 @@ import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
 import tv.evlenex.cubeMatch.gamePlay.levels.DataLevel;
-import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
-import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
-import tv.evlenex.j2dm.utils.J2DM_Rect;
 
 /**
  * Jobs 9 and 10 for one game mode, played from the main menu as a player
@@ -54,14 +51,9 @@ public abstract class PlayingModeCase {
 
     @Test
     public void playsALevelToItsEndThenLosesTheNext() {
-        Phone.toMainMenu();
-        Phone.tapButton(1);
-        Phone.waitFor("StateChooseGameMode");
-        Phone.tapButton(modeButton());
+        Phone.chooseMode(modeButton());
         if (modeButton() != 25) {
-            J2DM_SimpleMenu levelMenu = (J2DM_SimpleMenu) Phone.field(Phone.waitFor("StateChooseLevel"), "_menu");
-            J2DM_Rect firstLevel = ((J2DM_GenericButton[][]) Phone.field(levelMenu, "_buttons"))[0][0].getBounds();
-            Phone.tap(firstLevel._x + firstLevel._width / 2, firstLevel._y + firstLevel._height / 2);
+            Phone.tap(Phone.levelButtons()[0][0]);
         }
         AbstractGamePlayMode mode = playing();
         DataLevel data = levels().getDataLevel(0);
@@ -129,16 +121,6 @@ public abstract class PlayingModeCase {
             if (!(matrix[y][1] instanceof J2DM_Ball)) {
                 mode.createNewBall(y, 1);
             }
-        }
-    }
-
-    protected static void set(Object owner, String name, int value) {
-        try {
-            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            field.setInt(owner, value);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
         }
     }
 

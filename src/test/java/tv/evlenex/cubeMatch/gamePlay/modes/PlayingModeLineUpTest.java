@@ -20,7 +20,7 @@ public class PlayingModeLineUpTest extends PlayingModeCase {
     }
 
     protected void reachFinish(AbstractGamePlayMode mode) {
-        set(mode, "_cubesLeft", 0);
+        Phone.setField(mode, "_cubesLeft", 0);
     }
 
     protected void reachLoss(AbstractGamePlayMode mode) {

@@ -20,7 +20,7 @@ public class PlayingModePuzzleTest extends PlayingModeCase {
     }
 
     protected void reachFinish(AbstractGamePlayMode mode) {
-        set(mode, "_cubesLeft", 0);
+        Phone.setField(mode, "_cubesLeft", 0);
         Phone.noMoreMatches(mode);
     }
 
