@@ -60,7 +60,7 @@ public class Ball extends J2DM_Ball {
 								 _vely, 
 								 _endAnimationCallBack);
 		
-		tempBall.setTypeBall(tempBall.getTypeBall().duplicate(tempBall));
+		tempBall.setTypeBall(getTypeBall().duplicate(tempBall));
 		
 		return tempBall;
 		

@@ -60,7 +60,7 @@ public class ExplodeBall extends J2DM_ExplodeBall {
 											 _vely, 
 											 _endAnimationCallBack);
 		
-		tempBall.setTypeBall(tempBall.getTypeBall().duplicate(tempBall));
+		tempBall.setTypeBall(getTypeBall().duplicate(tempBall));
 		
 		return tempBall;
 		

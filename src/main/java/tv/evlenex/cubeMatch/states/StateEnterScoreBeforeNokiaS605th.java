@@ -104,6 +104,7 @@ public class StateEnterScoreBeforeNokiaS605th extends J2DM_AbstractState impleme
             enterTxt.setY( ScreenParametersApplication.ENTER_YOUR_NAME_TXT_Y );
             
             enterTxt.draw( backGroundGraphics );
+            enterTxt.destroy();
         }
 
         J2DM_GenericButton[][] menuButtons = new J2DM_GenericButton[1][1];

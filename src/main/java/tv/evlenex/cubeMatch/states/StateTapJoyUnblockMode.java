@@ -239,6 +239,8 @@ public class StateTapJoyUnblockMode extends J2DM_AbstractState implements IButto
 				ExternalFiles.BACKGROUND_MENU);
 		J2DM_Loader.getInstance().deleteItemContentById(
 				ExternalFiles.BUTTON_MENU);
+		J2DM_Loader.getInstance().deleteItemContentById(
+				ExternalFiles.TAPJOY_POINTS);
 		
 		J2DM_TapJoyManager.getInstance().unsuscribeRefreshPointsElement(this);
 	}
