@@ -437,8 +437,8 @@ public class J2DM_AnimatedSprite extends J2DM_AbstractSprite
 		
 		updateCurrentFrame ();
 		
-		if (((_frameStep > 0) && (_currentFrame == _currentAnimation.getFrameCount() - 1)) ||
-				((_frameStep < 0) && (_currentFrame == 0)))/* end animation */
+		if (_isPlaying && (((_frameStep > 0) && (_currentFrame == _currentAnimation.getFrameCount() - 1)) ||
+				((_frameStep < 0) && (_currentFrame == 0))))/* end animation */
 			if (_endAnimationCallBack != null)
 				_endAnimationCallBack.endAnimationCallBack ();
 	}

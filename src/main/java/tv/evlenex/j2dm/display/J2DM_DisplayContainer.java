@@ -21,7 +21,7 @@ public  class J2DM_DisplayContainer extends J2DM_GameObject
     }
 
     public int getChildCount(){
-        int cantChilds=_elements.size();
+        int cantChilds=0;
         int loopChilds=_elements.size();
         for(int i=0;i<loopChilds;++i){
             Object element= _elements.elementAt(i);
@@ -126,7 +126,7 @@ public  class J2DM_DisplayContainer extends J2DM_GameObject
             return false;
         }
 
-        if (index >= 0 && index < _elements.size())
+        if (index >= 0 && index <= _elements.size())
         {
             _elements.insertElementAt(element, index);
             element.setHasParent(true);
@@ -170,23 +170,23 @@ public  class J2DM_DisplayContainer extends J2DM_GameObject
         }
     }
 
-    public  J2DM_DisplayContainer getChildAt(int ind){
+    public  J2DM_Display getChildAt(int ind){
         if (ind<0 || ind >= _elements.size()){
             J2DM_Console.getInstance().addLog("J2DM_DisplayContainer::getChild",
                     new StringBuffer("invalid ind, ind=").append(ind).toString(),
                     J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
             return null;
         }
-        return (J2DM_DisplayContainer)_elements.elementAt(ind);
+        return (J2DM_Display)_elements.elementAt(ind);
     }
 
-    public  J2DM_DisplayContainer getChildByName(String name){
+    public  J2DM_Display getChildByName(String name){
         int cant=_elements.size();
         String actualName;
         for(int i=0;i<cant;++i){
-             actualName =((J2DM_DisplayContainer)_elements.elementAt(i)).getName();
+             actualName =((J2DM_Display)_elements.elementAt(i)).getName();
             if(actualName==name || (actualName!=null && actualName.equals(name))){
-                return (J2DM_DisplayContainer)_elements.elementAt(i);
+                return (J2DM_Display)_elements.elementAt(i);
             }
         }
 

@@ -88,7 +88,7 @@ public class TextFieldArea {
 			if (asciiCode == 8) {
 				deleteLastCharBeforeCursor();
 			} else {
-				insertCharacterInCursorPosition((char) asciiCode);
+				insertCharacterInCursorPosition(asciiCode == 13 ? '\n' : (char) asciiCode);
 			}
 		}
 	}
@@ -376,6 +376,8 @@ public class TextFieldArea {
 	
 	public void setTextFieldFont(Font textFieldFont) {
 		this.textFieldFont = textFieldFont;
+		maxLines = (int)height/textFieldFont.getHeight();
+		lastLineToDisplay = firstLineToDisplay+maxLines-1;
 	}
 
 

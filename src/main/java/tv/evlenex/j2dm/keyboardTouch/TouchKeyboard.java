@@ -654,6 +654,9 @@ public class TouchKeyboard extends GameCanvas{
 		for (int i = 0; i < allButtons.length; i++) {
 			allButtons[i].getLayer().move(deltaX, deltaY);	
 		}
+		textFieldUperLeftX += deltaX;
+		textFieldUperLeftY += deltaY;
+		pointer.move(deltaX, deltaY);
 		
 		paintKeyBoard();
 	}

@@ -96,7 +96,7 @@ public class J2DM_Graphics {
 	
 	
 	public void drawLine(int x1, int y1, int x2, int y2){
-		_graphics.setClip(x1, y1, x2, y2);
+		_graphics.setClip(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1) + 1, Math.abs(y2 - y1) + 1);
 		_graphics.drawLine(x1, y1, x2, y2);
 	}
 	

@@ -28,7 +28,7 @@ public class J2DM_KeyCodes {
 	}
 
 	public int getKeyCodeFromChar(char c) {
-		if (getCharFromKeyCode(c) == '|') {
+		if (c < 32 || c == 127) {
 			return -1;
 		}
 		return c;

@@ -429,9 +429,9 @@ public class J2DM_Stage extends J2DM_Layer {
 	 * index de la capa en donde se desea buscar, puede ser especificado a -1 para buscar en toda la jerarquia del Stage
 	 * 
 	 * @return
-	 * J2DM_DisplayContainer en caso de encontrarse o null en caso contrario
+	 * J2DM_Display en caso de encontrarse o null en caso contrario
 	 */
-	public J2DM_DisplayContainer getElementByName(String name, int layerId){
+	public J2DM_Display getElementByName(String name, int layerId){
 		if(!J2DM_StringTools.validateString(name)){
 			J2DM_Console.getInstance().addLog("J2DM_Stage::getElementByName",
 				"Element name isn't a valid name", J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
@@ -448,7 +448,7 @@ public class J2DM_Stage extends J2DM_Layer {
 			int i, cant = _elements.size();
 			for (i=0; i<cant; i++){
 				J2DM_Layer layer = (J2DM_Layer)_elements.elementAt(i);
-				J2DM_DisplayContainer element = layer.getChildByName(name);
+				J2DM_Display element = layer.getChildByName(name);
 				if (element!=null){
 					return element;
 				}
@@ -581,14 +581,24 @@ public class J2DM_Stage extends J2DM_Layer {
 		_suscribeKeyboardElements.removeAllElements();
 	}
 	
+	/**
+	 * Copia de los elementos suscritos al teclado: un elemento puede
+	 * desuscribirse mientras se le avisa de una tecla
+	 */
+	private Object[] getKeyboardElements(){
+		Object[] elements = new Object[_suscribeKeyboardElements.size()];
+		_suscribeKeyboardElements.copyInto(elements);
+		return elements;
+	}
+	
 	public void keyPressed(int keyCode){
 		_inputKeyBoard.keyPressed(keyCode);
 		char charKey = J2DM_KeyCodes.getInstance().getCharFromKeyCode(keyCode);
 		_gameLoop.keyPressed(charKey);
 		
-		int i, cant = _suscribeKeyboardElements.size();
-		for (i=0; i<cant; i++){
-			((IListenKeyboard)_suscribeKeyboardElements.elementAt(i)).keyPressed(charKey);
+		Object[] elements = getKeyboardElements();
+		for (int i=0; i<elements.length; i++){
+			((IListenKeyboard)elements[i]).keyPressed(charKey);
 		}
 	}
 	
@@ -597,9 +607,9 @@ public class J2DM_Stage extends J2DM_Layer {
 		char charKey = J2DM_KeyCodes.getInstance().getCharFromKeyCode(keyCode);
 		_gameLoop.keyReleased(charKey);
 		
-		int i, cant = _suscribeKeyboardElements.size();
-		for (i=0; i<cant; i++){
-			((IListenKeyboard)_suscribeKeyboardElements.elementAt(i)).keyReleased(charKey);
+		Object[] elements = getKeyboardElements();
+		for (int i=0; i<elements.length; i++){
+			((IListenKeyboard)elements[i]).keyReleased(charKey);
 		}
 	}
 
@@ -607,9 +617,9 @@ public class J2DM_Stage extends J2DM_Layer {
 		char charKey = J2DM_KeyCodes.getInstance().getCharFromKeyCode(keyCode);
 		_gameLoop.keyRepeated(charKey);
 		
-		int i, cant = _suscribeKeyboardElements.size();
-		for (i=0; i<cant; i++){
-			((IListenKeyboard)_suscribeKeyboardElements.elementAt(i)).keyRepeated(charKey);
+		Object[] elements = getKeyboardElements();
+		for (int i=0; i<elements.length; i++){
+			((IListenKeyboard)elements[i]).keyRepeated(charKey);
 		}
 	}
 	
@@ -618,9 +628,9 @@ public class J2DM_Stage extends J2DM_Layer {
 
 		_gameLoop.specialKeyPressed(keyCode);
 		
-		int i, cant = _suscribeKeyboardElements.size();
-		for (i=0; i<cant; i++){
-			((IListenKeyboard)_suscribeKeyboardElements.elementAt(i)).specialKeyPressed(keyCode);
+		Object[] elements = getKeyboardElements();
+		for (int i=0; i<elements.length; i++){
+			((IListenKeyboard)elements[i]).specialKeyPressed(keyCode);
 		}
 	}
 	
@@ -628,18 +638,18 @@ public class J2DM_Stage extends J2DM_Layer {
 		_inputKeyBoard.keyReleased(keyCode);
 		_gameLoop.specialKeyReleased(keyCode);
 		
-		int i, cant = _suscribeKeyboardElements.size();
-		for (i=0; i<cant; i++){
-			((IListenKeyboard)_suscribeKeyboardElements.elementAt(i)).specialKeyReleased(keyCode);
+		Object[] elements = getKeyboardElements();
+		for (int i=0; i<elements.length; i++){
+			((IListenKeyboard)elements[i]).specialKeyReleased(keyCode);
 		}
 	}
 
 	public void specialKeyRepeated(int keyCode){
 		_gameLoop.specialKeyRepeated(keyCode);
 
-		int i, cant = _suscribeKeyboardElements.size();
-		for (i=0; i<cant; i++){
-			((IListenKeyboard)_suscribeKeyboardElements.elementAt(i)).specialKeyRepeated(keyCode);
+		Object[] elements = getKeyboardElements();
+		for (int i=0; i<elements.length; i++){
+			((IListenKeyboard)elements[i]).specialKeyRepeated(keyCode);
 		}
 	}
 

@@ -52,6 +52,7 @@ public class J2DM_ProgressTimeBar extends J2DM_ProgressBar
         _timeBar = getMaxValue();
         _timeStart = System.currentTimeMillis();
         _timePause = 0; //reset timePause
+        _initTimePause = _timeStart;
     }
 
     public void setPauseOn()

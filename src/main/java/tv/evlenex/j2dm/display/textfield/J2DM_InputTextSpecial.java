@@ -133,6 +133,10 @@ public class J2DM_InputTextSpecial extends J2DM_InputText {
 		
 		
 	}
+	public void deleteKey(){
+		super.deleteKey();
+		_stateInsertKey=INSERT;
+	}
 	public  void specialKeyPressed(int keyCode) {
 		super.specialKeyPressed(keyCode);
 		

@@ -379,7 +379,7 @@ public class J2DM_TextField extends J2DM_GameObject {
 	private int getYinitFromAnchor( String[] text, int anchorY ) {
 		int yInit 					= 0;
 		int cantRows 				= text.length;
-		int heightInPixels 			= cantRows * _size;
+		int heightInPixels 			= (cantRows - 1) * _interLine + _size;
 
 		switch ( anchorY ) {
 			case 32:	// bottom

@@ -30,6 +30,7 @@ public class J2DM_ButtonWithTimer extends J2DM_GenericButtonWithText {
 	}
 	
 	public void start() {
+		this._buttonReady = false;
 		this._timeInit = System.currentTimeMillis();
 	}
 	
