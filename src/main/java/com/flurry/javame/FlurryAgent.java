@@ -510,7 +510,7 @@ public class FlurryAgent implements Runnable {
 		for (int i = pendingReports.size() - 1; i >= 0; --i) {
 			byte[] report = (byte[]) pendingReports.elementAt(i);
 			int byteCount = report.length;
-			if (rawOut.size() + byteCount + 2 > 16384) {
+			if (rawOut.size() + byteCount + 4 > 16384) {
 				break;
 			}
 			out.writeShort(byteCount);
@@ -520,18 +520,21 @@ public class FlurryAgent implements Runnable {
 		return rawOut.toByteArray();
 	}
 	
-	private void saveRecords() throws IOException, RecordStoreException {
+	private synchronized void saveRecords() throws IOException, RecordStoreException {
 		byte[] blob = serializeRecords();
 		final int recordSize = 16 * 1024;
 		byte[] paddedBlob = new byte[recordSize];
 		System.arraycopy(blob, 0, paddedBlob, 0, blob.length);
 		RecordStore store = RecordStore.openRecordStore("flurry.sdk.agent", true);
-		if (store.getNumRecords() == 0) {
-			store.addRecord(paddedBlob, 0, recordSize);
-		} else {
-			store.setRecord(1, paddedBlob, 0, recordSize);
+		try {
+			if (store.getNumRecords() == 0) {
+				store.addRecord(paddedBlob, 0, recordSize);
+			} else {
+				store.setRecord(1, paddedBlob, 0, recordSize);
+			}
+		} finally {
+			store.closeRecordStore();
 		}
-		store.closeRecordStore();
 	}
 	
 	private static int getAvailableStorage() {
