@@ -103,7 +103,7 @@ public class J2DM_AdManager implements ILoader{
 	}
 	
 	public boolean canShowInterLevelAd(){
-		if(_countAds % _adFrequent == 0){
+		if(_adFrequent > 0 && _countAds % _adFrequent == 0){
 			_countAds++;
 			return true;
 		}

@@ -78,9 +78,9 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
 
         setFrameRate(frameRate);
 
-        new Thread(this).start();
-
         this.create();
+
+        new Thread(this).start();
 
     }
 
@@ -116,6 +116,7 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
      * Gameloop
      */
     public void run() {
+        _initTime = System.currentTimeMillis();
         while (true) {
             _lastInitTime = _initTime;
             _initTime = System.currentTimeMillis();
@@ -200,7 +201,7 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
      * Change State to the J2DM_AbstractState className with specific parameters
      * of the State.
      */
-    public void changeState(Class className, J2DM_AbstractStateParameters params) {
+    public synchronized void changeState(Class className, J2DM_AbstractStateParameters params) {
         _newState = className;
         _newParams = params;
     }
@@ -229,9 +230,11 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
             } else {
                 J2DM_Console.getInstance().addLog("J2DM_AbstractGameLoop::changeState", "The className is not J2DM_AbstractState",
                         J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
+                _newState = null;
             }
         } catch (Exception e) {
             J2DM_Console.getInstance().addLog("J2DM_AbstractGameLoop::changeState", e.toString(), J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
+            _newState = null;
         }
     }
 

@@ -125,6 +125,7 @@ public class J2DM_AbstractState implements ICommonBehavior, IListenKeyboard, ILo
             // En caso de que haya un LoaderProgress y exista
             if (_loaderProgress != null) {
                 _loaderProgress.destroy();
+                _loaderProgress = null;
             }
             loadResourcesComplete();
         }

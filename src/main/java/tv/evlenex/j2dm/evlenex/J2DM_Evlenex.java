@@ -344,7 +344,7 @@ public class J2DM_Evlenex {
             gameData.setUrlVendor("http://store.ovi.com/publisher/studio/");
             gameData.setUrlFreeVersion("http://store.ovi.com/content/274814");
             gameData.setUrlPaidVersion("http://store.ovi.com/content/274815");
-            gameData.setUrlPhp("http://www.studio.example/mobile/adServiceManager/crystalBallsII.php");
+            gameData.setUrlPhp("http://www.studio.example/mobile/adServiceManager/explosiveBomb.php");
             switch (_release) {
                 case J2DM_Releases.NOKIA_OVI:
                     gameData.setInnerActiveDistChannel("551");

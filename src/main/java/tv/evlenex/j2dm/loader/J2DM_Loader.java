@@ -324,7 +324,7 @@ public class J2DM_Loader implements ILoader {
 
 				if (item.getBytesTotal() != 0) {
 
-					acumulator += (item.getBytesLoaded() * 100 / item.getBytesTotal());
+					acumulator += (item.getBytesLoaded() * 100f / item.getBytesTotal());
 				}
 
 				validLength++;

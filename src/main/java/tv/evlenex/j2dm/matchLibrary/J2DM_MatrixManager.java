@@ -495,6 +495,7 @@ public class J2DM_MatrixManager extends J2DM_DisplayContainer implements IPlayin
 	{
 		_matrix[ball.getGridy()][ball.getGridx()]=_slotEmpty;
 		ball.setGridy(gridy);
+		ball.setGridx(gridx);
 		_matrix[ball.getGridy()][ball.getGridx()]=ball;
 	}
 	

@@ -95,18 +95,22 @@ public class J2DM_SoundManager {
 		if (path == null || players.containsKey(path)) {
 			return;
 		}
+		Player player = null;
 		try {
 			InputStream stream = getClass().getResourceAsStream(path);
 			if (stream == null) {
 				J2DM_Console.getInstance().addLog("J2DM_SoundManager::load", path + " not found", J2DM_ConsoleMessageTypes.ERROR);
 				return;
 			}
-			Player player = Manager.createPlayer(stream, path.endsWith(".mp3") ? "audio/mpeg" : "audio/x-wav");
+			player = Manager.createPlayer(stream, path.endsWith(".mp3") ? "audio/mpeg" : "audio/x-wav");
 			player.realize();
 			player.prefetch();
 			player.setLoopCount(loopCount);
 			players.put(path, player);
 		} catch (Exception e) {
+			if (player != null) {
+				player.close();
+			}
 			J2DM_Console.getInstance().addLog("J2DM_SoundManager::load", path + " " + e.toString(), J2DM_ConsoleMessageTypes.ERROR);
 		}
 	}

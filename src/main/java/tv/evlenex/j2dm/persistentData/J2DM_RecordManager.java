@@ -32,9 +32,11 @@ public class J2DM_RecordManager {
 			openRegisterZone(bd, true);
 
 			byte[] regBytes = data.getBytes();
-			rs.addRecord(regBytes, 0, regBytes.length);
-
-			closeRegisterZone();
+			try {
+				rs.addRecord(regBytes, 0, regBytes.length);
+			} finally {
+				closeRegisterZone();
+			}
 
 		} catch (RecordStoreNotOpenException e) {
 			throw new J2DM_RMSException(J2DM_RMSException.ERROR_PROCESSING_FILE, bd);

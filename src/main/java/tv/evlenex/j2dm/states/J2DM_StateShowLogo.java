@@ -72,6 +72,8 @@ public class J2DM_StateShowLogo
         super.destroy( );
         if ( _spriteLogo != null )
         {
+            J2DM_Stage.getInstance( ).setBgColor( _backUpBgColor );
+            J2DM_Stage.getInstance( ).removeElement( _spriteLogo, 3 );
             _spriteLogo.destroy( );
             _spriteLogo = null;
         }

@@ -1,5 +1,6 @@
 package tv.evlenex.j2dm.utils;
 
+import java.io.UnsupportedEncodingException;
 import java.util.Random;
 
 public class J2DM_Utils {
@@ -50,8 +51,29 @@ public class J2DM_Utils {
 			case '\r':
 				resultStr.append("%0D");
 				break;
+			case '&':
+				resultStr.append("%26");
+				break;
+			case '%':
+				resultStr.append("%25");
+				break;
+			case '+':
+				resultStr.append("%2B");
+				break;
 			default:
-				resultStr.append(tmpChar);
+				if (tmpChar < 128) {
+					resultStr.append(tmpChar);
+					break;
+				}
+				// non-ASCII letters: each byte of their UTF-8 form
+				try {
+					byte[] bytes = String.valueOf(tmpChar).getBytes("UTF-8");
+					for (int ib = 0; ib < bytes.length; ib++) {
+						resultStr.append('%').append(Integer.toHexString((bytes[ib] & 0xFF) | 0x100).substring(1).toUpperCase());
+					}
+				} catch (UnsupportedEncodingException e) {
+					resultStr.append(tmpChar);
+				}
 			}
 		}
 		return resultStr.toString();

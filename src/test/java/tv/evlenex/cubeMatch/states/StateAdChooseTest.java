@@ -2,6 +2,7 @@ package tv.evlenex.cubeMatch.states;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -41,5 +42,15 @@ public class StateAdChooseTest {
             ads += application.vservDisplayable == null ? "-" : "ad";
         }
         assertEquals("ad--ad", ads);
+
+        // a downloaded configuration may set the frequency to zero: no ad between levels, play goes on
+        J2DM_AdManager.getInstance().setAdFrequent(0);
+        application.vservDisplayable = null;
+        Phone.finishLevel();
+        Phone.tapButton(8);
+        Phone.waitFor("StatePlayingGame");
+        assertEquals(5, SettingsGamePlay.getInstance().getCurrentLevel());
+        assertNull(application.vservDisplayable);
+        J2DM_AdManager.getInstance().setAdFrequent(3);
     }
 }

@@ -125,7 +125,7 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 				OutputStream outputStream=null;
 
 				//Guardo información de la página web
-				StringBuffer strBufferRespuesta = new StringBuffer();
+				ByteArrayOutputStream strBufferRespuesta = new ByteArrayOutputStream();
 
 				//final path
 				try
@@ -180,13 +180,13 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 						//leo cada uno de los caracteres de la página
 						while( (chr = inputStream.read()) != -1)		//retornara -1 cuando ya no tenga datos
 						{					
-							strBufferRespuesta.append( (char)chr );
+							strBufferRespuesta.write( chr );
 						}
 
 						System.out.println("HTTP:"+strBufferRespuesta);
 
 						if ( connection.getResponseCode() == HttpConnection.HTTP_OK )
-							onLoadComplete(strBufferRespuesta.toString());
+							onLoadComplete(new String(strBufferRespuesta.toByteArray(), "UTF-8"));
 						else
 							onLoadError("Error Response");
 					}
@@ -203,7 +203,8 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 				{
 					try
 					{
-						inputStream.close();	
+						if ( inputStream != null )
+							inputStream.close();	
 						inputStream=null;						
 						connection.close();
 						connection = null;
@@ -280,6 +281,8 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 						}	
 						if ( connection.getResponseCode() != HttpConnection.HTTP_OK )
 							onLoadError("Error Response");						
+						else
+							onLoadComplete(bStrm.toByteArray());
 					}
 					else
 					{
@@ -292,10 +295,10 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 				}
 				finally
 				{
-					onLoadComplete(bStrm.toByteArray());
 					try
 					{
-						inputStream.close();			
+						if ( inputStream != null )
+							inputStream.close();			
 						inputStream=null;							
 						connection.close();
 						connection = null;

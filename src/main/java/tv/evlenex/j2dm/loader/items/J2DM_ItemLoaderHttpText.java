@@ -39,8 +39,8 @@ public class J2DM_ItemLoaderHttpText extends J2DM_ItemLoaderHttp
 		//Archivo ya descargado
 		if ( _status == 2 )
 		{
-			if ( _callBackFinish != null )
-				_callBackFinish.onItemLoaderFinish( this );
+			if ( _callBackLoader != null )
+				_callBackLoader.onItemLoaderFinish( this );
 			
 			return;
 		}	

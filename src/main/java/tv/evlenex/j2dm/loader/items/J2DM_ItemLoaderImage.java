@@ -40,8 +40,8 @@ public class J2DM_ItemLoaderImage extends J2DM_ItemLoader
 		//Archivo ya descargado
 		if ( _status == 2 )
 		{
-			if ( _callBackFinish != null )
-				_callBackFinish.onItemLoaderFinish( this );
+			if ( _callBackLoader != null )
+				_callBackLoader.onItemLoaderFinish( this );
 			
 			return;
 		}	

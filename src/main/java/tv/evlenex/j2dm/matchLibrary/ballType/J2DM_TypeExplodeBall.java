@@ -26,7 +26,7 @@ public class J2DM_TypeExplodeBall extends J2DM_AbstractTypeBall {
 		} else {
 			String animationToPlay = typeBall.getAnimation()[0];
 			for (int i = 0; i < _animation.length; i++) {
-				if (_animation[i] == animationToPlay) {
+				if (_animation[i].equals(animationToPlay)) {
 					_ball.playAnimation(_animation[i], _loop);
 					_ball.gotoAndStop(0);
 					break;
