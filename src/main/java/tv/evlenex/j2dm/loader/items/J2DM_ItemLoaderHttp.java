@@ -183,10 +183,11 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 							strBufferRespuesta.write( chr );
 						}
 
-						System.out.println("HTTP:"+strBufferRespuesta);
+						String respuesta = new String(strBufferRespuesta.toByteArray(), "UTF-8");
+						System.out.println("HTTP:"+respuesta);
 
 						if ( connection.getResponseCode() == HttpConnection.HTTP_OK )
-							onLoadComplete(new String(strBufferRespuesta.toByteArray(), "UTF-8"));
+							onLoadComplete(respuesta);
 						else
 							onLoadError("Error Response");
 					}
