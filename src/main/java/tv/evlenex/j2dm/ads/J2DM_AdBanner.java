@@ -2,9 +2,11 @@ package tv.evlenex.j2dm.ads;
 
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.display.J2DM_Sprite;
+import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.platform.J2DM_Utilities;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 
 public class J2DM_AdBanner extends J2DM_Sprite {
 	
@@ -24,7 +26,7 @@ public class J2DM_AdBanner extends J2DM_Sprite {
 	private IAdBanner _callbackChangeState;
 	
 	public J2DM_AdBanner(J2DM_Image image,String clickUrl,IAdBanner callback){
-		super(image,1,2);
+		super(image,J2DM_Graphics.HCENTER,J2DM_Graphics.VCENTER);
 		J2DM_AbstractGameLoop.suscribeElement(this);
 		J2DM_Stage.getInstance().suscribeMouseElement(this);
 		
@@ -49,11 +51,11 @@ public class J2DM_AdBanner extends J2DM_Sprite {
 	}
 	
 	public void hide(){
-		J2DM_Stage.getInstance().removeElement(this, 3);
+		J2DM_Stage.getInstance().removeElement(this, J2DM_StageLayerTypes.INTERFACE);
 	}
 	
 	public void start(){
-		J2DM_Stage.getInstance().addElement(this, 3);
+		J2DM_Stage.getInstance().addElement(this, J2DM_StageLayerTypes.INTERFACE);
 		setState(STATE_ENTER);
 	}
 	

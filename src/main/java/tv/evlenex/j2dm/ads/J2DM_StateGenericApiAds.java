@@ -6,12 +6,16 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.evlenex.J2DM_GameData;
 import tv.evlenex.j2dm.evlenex.J2DM_Evlenex;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.loader.items.J2DM_ItemLoaderHttpImage;
+import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class J2DM_StateGenericApiAds extends J2DM_AbstractState implements IButtonCallBack,IAdBanner{
@@ -124,8 +128,8 @@ public class J2DM_StateGenericApiAds extends J2DM_AbstractState implements IButt
 													_params).getTextLoadingAd());
 		_textFieldLoadingAd.setX(J2DM_Stage.getInstance().getWidth()/2);
 		_textFieldLoadingAd.setY((int)((J2DM_Stage.getInstance().getHeight())*0.5f));
-		_textFieldLoadingAd.setAnchorY(2);
-		J2DM_Stage.getInstance().addElement(_textFieldLoadingAd,3);
+		_textFieldLoadingAd.setAnchorY(J2DM_Graphics.VCENTER);
+		J2DM_Stage.getInstance().addElement(_textFieldLoadingAd,J2DM_StageLayerTypes.INTERFACE);
 	}
 	
 	protected void onLoadingXML(){
@@ -163,7 +167,7 @@ public class J2DM_StateGenericApiAds extends J2DM_AbstractState implements IButt
 	
 	private void removeTextFieldLoadingAd(){
 		if(_textFieldLoadingAd!=null){
-			J2DM_Stage.getInstance().removeElement(_textFieldLoadingAd,3);
+			J2DM_Stage.getInstance().removeElement(_textFieldLoadingAd,J2DM_StageLayerTypes.INTERFACE);
 			_textFieldLoadingAd.destroy();
 			_textFieldLoadingAd = null;
 		}
@@ -215,15 +219,15 @@ public class J2DM_StateGenericApiAds extends J2DM_AbstractState implements IButt
 		J2DM_Image imageButton = J2DM_Loader.getInstance().getImageById(((J2DM_StateParametersGenericAPIAds) _params).getIdLoaderButton());
 		_textField = new J2DM_TextField(((J2DM_StateParametersGenericAPIAds) _params).getFontName(),((J2DM_StateParametersGenericAPIAds) _params).getTextSupportUs());
 		_textField.setX(((J2DM_StateParametersGenericAPIAds) _params).getXTextSupportUs());
-		_textField.setAnchorX(4);
-		_textField.setAnchorY(2);
+		_textField.setAnchorX(J2DM_Graphics.LEFT);
+		_textField.setAnchorY(J2DM_Graphics.VCENTER);
 		_textField.setY(((J2DM_StateParametersGenericAPIAds) _params).getYTextSupportUs());
-		J2DM_Stage.getInstance().addElement(_textField,3);
+		J2DM_Stage.getInstance().addElement(_textField,J2DM_StageLayerTypes.INTERFACE);
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[1][2];
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton,17,((J2DM_StateParametersGenericAPIAds) _params).getFontName(),((J2DM_StateParametersGenericAPIAds) _params).getTextButtonSkip(),this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton,J2DM_TypeButtons.SKIP,((J2DM_StateParametersGenericAPIAds) _params).getFontName(),((J2DM_StateParametersGenericAPIAds) _params).getTextButtonSkip(),this);
 		buttons[0][0].setX((int)(J2DM_Stage.getInstance().getWidth()*0.25f));
 		buttons[0][0].setY((int)(J2DM_Stage.getInstance().getHeight()*0.9f));
-		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton,16,((J2DM_StateParametersGenericAPIAds) _params).getFontName(),((J2DM_StateParametersGenericAPIAds) _params).getTextButtonGo(),this);
+		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton,J2DM_TypeButtons.GO,((J2DM_StateParametersGenericAPIAds) _params).getFontName(),((J2DM_StateParametersGenericAPIAds) _params).getTextButtonGo(),this);
 		buttons[0][1].setX((int)(J2DM_Stage.getInstance().getWidth()*0.75f));
 		buttons[0][1].setY((int)(J2DM_Stage.getInstance().getHeight()*0.9f));
 		_menu = new J2DM_SimpleMenu(buttons,null,new J2DM_Point(0,1));
@@ -231,12 +235,12 @@ public class J2DM_StateGenericApiAds extends J2DM_AbstractState implements IButt
 	}
 	
 	public void buttonEvent(int event,J2DM_GenericButton button){
-		if(event == 0){
+		if(event == J2DM_MouseEvent.DOWN){
 			switch(button.getTypeButton()){
-				case 16:
+				case J2DM_TypeButtons.GO:
 					onGoButton();
 					break;
-				case 17:
+				case J2DM_TypeButtons.SKIP:
 					onSkipButton();
 					break;
 			}
@@ -264,7 +268,7 @@ public class J2DM_StateGenericApiAds extends J2DM_AbstractState implements IButt
 		super.destroy();
 		J2DM_Loader.getInstance().unsuscribeElement(this);
 		if(_textField!=null){
-			J2DM_Stage.getInstance().removeElement(_textField,3);
+			J2DM_Stage.getInstance().removeElement(_textField,J2DM_StageLayerTypes.INTERFACE);
 			_textField.destroy();
 			_textField = null;
 		}

@@ -2,6 +2,7 @@ package tv.evlenex.j2dm.core;
 
 import java.util.Vector;
 
+import tv.evlenex.j2dm.evlenex.J2DM_Devices;
 import tv.evlenex.j2dm.evlenex.J2DM_Releases;
 import tv.evlenex.j2dm.platform.J2DM_CanvasScreen;
 import tv.evlenex.j2dm.platform.J2DM_Main;
@@ -9,6 +10,7 @@ import tv.evlenex.j2dm.stage.J2DM_Stage;
 import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
 import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
 import tv.evlenex.j2dm.system.input.IListenKeyboard;
+import tv.evlenex.j2dm.system.input.J2DM_KeyboardTypes;
 
 /**
  * 
@@ -84,12 +86,11 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
 
     }
 
-    // Devices 5, 4, 3, 16, 17 and 19 use keyboard type 1, the rest type 0
     public static int getCurrentKeyboard(){
-        if(_device == 5 ||_device == 4 ||_device == 3 ||_device == 16 ||_device == 17 ||_device == 19 )
-            return 1;
+        if(_device == J2DM_Devices.NOKIA_128x160 ||_device == J2DM_Devices.NOKIA_176x208 ||_device == J2DM_Devices.NOKIA_240x320 ||_device == J2DM_Devices.NOKIA_176x220 ||_device == J2DM_Devices.NOKIA_400x240 ||_device == J2DM_Devices.NOKIA_240x320_501 )
+            return J2DM_KeyboardTypes.GRID_KEY_MAT;
         else
-            return 0;
+            return J2DM_KeyboardTypes.QWERTY;
     }
     
     public static int getCurrentPlatform(){
@@ -252,7 +253,7 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
             int cant = _suscribeElements.size();
 
             for (int i = 0; i < cant; i++) {
-                if (element == ((ICommonBehavior) _suscribeElements.elementAt(i))) {
+                if (element == _suscribeElements.elementAt(i)) {
                     J2DM_Console.getInstance().addLog("J2DM_AbstractGameLoop::suscribeElement", "The Element already exists",
                             J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
                     return false;
@@ -279,7 +280,7 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
             int cant = _suscribeElements.size();
 
             for (int i = 0; i < cant; i++) {
-                if (((ICommonBehavior) _suscribeElements.elementAt(i)) == element) {
+                if (_suscribeElements.elementAt(i) == element) {
                     _suscribeElements.removeElementAt(i);
                     return true;
                 }
@@ -301,7 +302,7 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
             int cant = _suscribePauseElements.size();
 
             for (int i = 0; i < cant; i++) {
-                if (element == ((IPaused) _suscribePauseElements.elementAt(i))) {
+                if (element == _suscribePauseElements.elementAt(i)) {
                     J2DM_Console.getInstance().addLog("J2DM_AbstractGameLoop::suscribeToPauseGame", "The Element already exists",
                             J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
                     return false;
@@ -328,7 +329,7 @@ public class J2DM_AbstractGameLoop implements Runnable, ICommonBehavior, IListen
             int cant = _suscribePauseElements.size();
 
             for (int i = 0; i < cant; i++) {
-                if (((IPaused) _suscribePauseElements.elementAt(i)) == element) {
+                if (_suscribePauseElements.elementAt(i) == element) {
                     _suscribePauseElements.removeElementAt(i);
                     return true;
                 }

@@ -4,6 +4,7 @@ import tv.evlenex.j2dm.ads.J2DM_StateGenericApiAds;
 import tv.evlenex.j2dm.ads.adiquity.J2DM_StateParametersAdiQuity;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.loader.items.J2DM_ItemLoaderHttpText;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
 import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
@@ -22,7 +23,7 @@ public class J2DM_StateAdsAdIQuity extends J2DM_StateGenericApiAds
 
     public void create( )
     {
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/AdiQuity Ads",
                                                        "AdiQuity Ads Start",
                                                        "AdiQuity Ads Start",
@@ -35,7 +36,7 @@ public class J2DM_StateAdsAdIQuity extends J2DM_StateGenericApiAds
     {
         super.setStateLoadingXml( );
 
-        _state = 1;
+        _state = STATE_LOADING_XML;
         String finalUrl = "http://ads.adiquity.com/mapi";
 
         J2DM_ItemLoaderHttpText itemLoader = new J2DM_ItemLoaderHttpText( finalUrl );
@@ -51,15 +52,14 @@ public class J2DM_StateAdsAdIQuity extends J2DM_StateGenericApiAds
     protected boolean parseXML( String data )
     {
         J2DM_Console.getInstance( ).addLog( "J2DM_StateAds AdIQuity::parseXML=", data, J2DM_ConsoleMessageTypes.LOG );
-        boolean validData = true;
-        return validData;
+        return true;
     }
 
     protected void onLoadingImage( )
     {
         super.onLoadingImage( );
 
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/AdiQuity Ads",
                                                        "AdiQuity Ads SUCCEED",
                                                        "AdiQuity Ads SUCCEED",
@@ -69,7 +69,7 @@ public class J2DM_StateAdsAdIQuity extends J2DM_StateGenericApiAds
     protected void onSkipButton( )
     {
         super.onSkipButton( );
-        J2DM_WebtrendsManager.getInstance( ).sendData( 3,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.PUSH_BUTTON,
                                                        "/mainscreen/AdiQuity Ads",
                                                        "AdiQuity Ads SKIP",
                                                        "AdiQuity Ads SKIP",
@@ -80,7 +80,7 @@ public class J2DM_StateAdsAdIQuity extends J2DM_StateGenericApiAds
     {
         super.onGoButton( );
 
-        J2DM_WebtrendsManager.getInstance( ).sendData( 3,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.PUSH_BUTTON,
                                                        "/mainscreen/AdiQuity Ads",
                                                        "AdiQuity Ads GO",
                                                        "AdiQuity Ads GO",
@@ -90,7 +90,7 @@ public class J2DM_StateAdsAdIQuity extends J2DM_StateGenericApiAds
     protected void loadInHouseBanner( )
     {
         super.loadInHouseBanner( );
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/AdiQuity Ads",
                                                        "AdiQuity Ads LoadInHouseAd",
                                                        "AdiQuity Ads LoadInHouseAd",
@@ -100,7 +100,7 @@ public class J2DM_StateAdsAdIQuity extends J2DM_StateGenericApiAds
     protected void onError( int idError )
     {
         super.onError( idError );
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/AdiQuity Ads",
                                                        "AdiQuity Ads XML ERROR, idError:" + idError,
                                                        "AdiQuity Ads XML ERROR, idError:" + idError,

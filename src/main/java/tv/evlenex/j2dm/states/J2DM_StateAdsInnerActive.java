@@ -6,6 +6,7 @@ import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.loader.items.J2DM_ItemLoaderHttpText;
 import tv.evlenex.j2dm.persistentData.J2DM_RMSException;
 import tv.evlenex.j2dm.persistentData.J2DM_RecordManager;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
@@ -44,7 +45,7 @@ public class J2DM_StateAdsInnerActive extends J2DM_StateGenericApiAds
 
     public void create( )
     {
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/InnerActive Ads",
                                                        "InnerActive Ads Start",
                                                        "InnerActive Ads Start",
@@ -73,12 +74,12 @@ public class J2DM_StateAdsInnerActive extends J2DM_StateGenericApiAds
     protected void setStateLoadingXml( )
     {
         super.setStateLoadingXml( );
-        _state = 1;
+        _state = STATE_LOADING_XML;
         String appId = ( (J2DM_StateParametersInnerActive)_params ).getAppId( );
         String width = PREFIX_WIDTH + J2DM_Stage.getInstance( ).getWidth( );
         String height = PREFIX_HEIGHT + J2DM_Stage.getInstance( ).getHeight( );
         String distChannel = ( (J2DM_StateParametersInnerActive)_params ).getDistChannel( );
-        String finalUrl = "http://m2m1.inner-active.com/simpleM2M/clientRequestAd?aid=" + appId + PREFIX_CLIENT_SESSION + _idClient +
+        String finalUrl = HTTP_XML_URL + PREFIX_APP_ID + appId + PREFIX_CLIENT_SESSION + _idClient +
                           PREFIX_VERSION + width + height + PREFIX_DIST_CHANNEL + distChannel;
 
         J2DM_ItemLoaderHttpText itemLoader = new J2DM_ItemLoaderHttpText( finalUrl );
@@ -110,12 +111,12 @@ public class J2DM_StateAdsInnerActive extends J2DM_StateGenericApiAds
         {
             // add 1 to skip the opening quote
             pos = pos + "<tns:Client Id=".length( ) + 1;
-            while ( pos < data.length( ) && ( car = data.charAt( pos++ ) ) != 34 )
+            while ( pos < data.length( ) && ( car = data.charAt( pos++ ) ) != '"' )
             {
                 idCliente.append( car );
             }
         }
-        if ( car == 34 )
+        if ( car == '"' )
         { //Parseo correcto
             _idClient = idCliente.toString( );
             try
@@ -184,7 +185,7 @@ public class J2DM_StateAdsInnerActive extends J2DM_StateGenericApiAds
     protected void onLoadingImage( )
     {
         super.onLoadingImage( );
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/InnerActive Ads",
                                                        "InnerActive Ads SUCCEED",
                                                        "InnerActive Ads SUCCEED",
@@ -194,7 +195,7 @@ public class J2DM_StateAdsInnerActive extends J2DM_StateGenericApiAds
     protected void onSkipButton( )
     {
         super.onSkipButton( );
-        J2DM_WebtrendsManager.getInstance( ).sendData( 3,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.PUSH_BUTTON,
                                                        "/mainscreen/InnerActive Ads",
                                                        "InnerActive Ads SKIP",
                                                        "InnerActive Ads SKIP",
@@ -205,7 +206,7 @@ public class J2DM_StateAdsInnerActive extends J2DM_StateGenericApiAds
     {
         super.onGoButton( );
 
-        J2DM_WebtrendsManager.getInstance( ).sendData( 3,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.PUSH_BUTTON,
                                                        "/mainscreen/InnerActive Ads",
                                                        "InnerActive Ads GO",
                                                        "InnerActive Ads GO",
@@ -215,7 +216,7 @@ public class J2DM_StateAdsInnerActive extends J2DM_StateGenericApiAds
     protected void loadInHouseBanner( )
     {
         super.loadInHouseBanner( );
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/InnerActive Ads",
                                                        "InnerActive Ads LoadInHouseAd",
                                                        "InnerActive Ads LoadInHouseAd",
@@ -238,7 +239,7 @@ public class J2DM_StateAdsInnerActive extends J2DM_StateGenericApiAds
     protected void onError( int idError )
     {
         super.onError( idError );
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/InnerActive Ads",
                                                        "InnerActive Ads XML ERROR, idError:" + idError,
                                                        "InnerActive Ads XML ERROR, idError:" + idError,

@@ -8,6 +8,7 @@ import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
 import tv.evlenex.j2dm.keyboardTouch.TouchKeyboard;
 import tv.evlenex.j2dm.keyboardTouch.VirtualKeyboardListener;
 import tv.evlenex.j2dm.platform.J2DM_Main;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 
 public abstract class J2DM_StateEnterScoreNokiaS605th extends J2DM_AbstractState implements VirtualKeyboardListener
@@ -32,7 +33,7 @@ public abstract class J2DM_StateEnterScoreNokiaS605th extends J2DM_AbstractState
 
     private void init( )
     {
-        J2DM_WebtrendsManager.getInstance( ).sendData( 2,
+        J2DM_WebtrendsManager.getInstance( ).sendData( J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                                                        "/mainscreen/EnterScoreStateNokiaS605th",
                                                        "Enter Score State",
                                                        "Enter Score State",

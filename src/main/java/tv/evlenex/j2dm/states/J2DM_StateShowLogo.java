@@ -5,6 +5,7 @@ import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
 import tv.evlenex.j2dm.display.J2DM_Sprite;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class J2DM_StateShowLogo
@@ -49,7 +50,7 @@ public class J2DM_StateShowLogo
         _spriteLogo = new J2DM_Sprite( image, new J2DM_Point( image.getWidth( ) / 2,
                                                               image.getHeight( ) / 2 ) );
 
-        J2DM_Stage.getInstance( ).addElement( _spriteLogo, 3 );
+        J2DM_Stage.getInstance( ).addElement( _spriteLogo, J2DM_StageLayerTypes.INTERFACE );
         _spriteLogo.setX( x );
         _spriteLogo.setY( y );
         _backUpBgColor = J2DM_Stage.getInstance( ).getBgColor( );
@@ -73,7 +74,7 @@ public class J2DM_StateShowLogo
         if ( _spriteLogo != null )
         {
             J2DM_Stage.getInstance( ).setBgColor( _backUpBgColor );
-            J2DM_Stage.getInstance( ).removeElement( _spriteLogo, 3 );
+            J2DM_Stage.getInstance( ).removeElement( _spriteLogo, J2DM_StageLayerTypes.INTERFACE );
             _spriteLogo.destroy( );
             _spriteLogo = null;
         }
@@ -87,7 +88,7 @@ public class J2DM_StateShowLogo
         if ( ( timeNow - _timeInit ) > _timeToShowLogo )
         {
             J2DM_Stage.getInstance( ).setBgColor( _backUpBgColor );
-            J2DM_Stage.getInstance( ).removeElement( _spriteLogo, 3 );
+            J2DM_Stage.getInstance( ).removeElement( _spriteLogo, J2DM_StageLayerTypes.INTERFACE );
             onFinishState( );
         }
         else
