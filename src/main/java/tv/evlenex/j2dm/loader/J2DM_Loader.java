@@ -464,7 +464,7 @@ public class J2DM_Loader implements ILoader {
 
 		for (int i = 0; i < cant; i++) {
 
-			if (element == (ILoader) _suscribeElements.elementAt(i)) {
+			if (element == _suscribeElements.elementAt(i)) {
 
 				J2DM_Console.getInstance().addLog("J2DM_Loader::suscribeElement", "The Element already exists", J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
 				return false;
@@ -493,7 +493,7 @@ public class J2DM_Loader implements ILoader {
 
 		for (int i = 0; i < cant; i++) {
 
-			if ((ILoader) _suscribeElements.elementAt(i) == element) {
+			if (_suscribeElements.elementAt(i) == element) {
 
 				_suscribeElements.removeElementAt(i);
 				return true;

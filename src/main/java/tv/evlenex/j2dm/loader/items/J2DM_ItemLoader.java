@@ -1,6 +1,7 @@
 package tv.evlenex.j2dm.loader.items;
 
 import tv.evlenex.j2dm.loader.ILoader;
+import tv.evlenex.j2dm.loader.J2DM_ItemStatusTypes;
 import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
 import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
 
@@ -77,7 +78,7 @@ public abstract class J2DM_ItemLoader
 	/**
 	 * void load
 	 */
-	public void load(ILoader _callBackLoader)
+	public void load(ILoader callBackLoader)
 	{
 	}	
 	
@@ -94,7 +95,7 @@ public abstract class J2DM_ItemLoader
 		J2DM_Console.getInstance().addLog("J2DM_ItemLoader::onLoadError", "File:"+_path+" Error:"+error, J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
 		
 		//Estado de error
-		_status = 3;
+		_status = J2DM_ItemStatusTypes.ERROR;
 		
 		if (_callBackFinish != null)
 			_callBackFinish.onItemLoaderFinish(this);
@@ -111,7 +112,7 @@ public abstract class J2DM_ItemLoader
 	{
 		_content = null;
 		_bytesLoaded = 0;
-		_status = 0;
+		_status = J2DM_ItemStatusTypes.NONE;
 	}				
 
 	public int getBytesTotal() { return _bytesTotal; }

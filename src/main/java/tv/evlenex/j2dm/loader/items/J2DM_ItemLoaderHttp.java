@@ -10,6 +10,7 @@ import javax.microedition.io.InputConnection;
 import javax.microedition.io.OutputConnection;
 
 import tv.evlenex.j2dm.ads.J2DM_HeaderProperty;
+import tv.evlenex.j2dm.loader.J2DM_LoaderErrors;
 import tv.evlenex.j2dm.platform.J2DM_ConnectionManager;
 
 /**
@@ -115,7 +116,7 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 				}
 				catch(Exception e)
 				{
-					onLoadError("Connection Manager");
+					onLoadError(J2DM_LoaderErrors.CONNECTION_MANAGER);
 					return;
 				}
 
@@ -189,16 +190,16 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 						if ( connection.getResponseCode() == HttpConnection.HTTP_OK )
 							onLoadComplete(respuesta);
 						else
-							onLoadError("Error Response");
+							onLoadError(J2DM_LoaderErrors.RESPONSE_ERROR);
 					}
 					else
 					{
-						onLoadError("Can not open connection");						
+						onLoadError(J2DM_LoaderErrors.OPEN_CONNECTION_ERROR);						
 					}   						
 				}
 				catch(Exception e)
 				{
-					onLoadError("Unknow Response");
+					onLoadError(J2DM_LoaderErrors.UNKNOW_ERROR);
 				}
 				finally
 				{
@@ -229,7 +230,7 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 	 */
 	protected void loadHttpImageResource()
 	{
-		Thread t1 = new Thread(new Runnable()
+		Thread thread = new Thread(new Runnable()
 		{
 			public void run()
 			{
@@ -242,7 +243,7 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 				}
 				catch(Exception e)
 				{
-					onLoadError("Connection Manager");
+					onLoadError(J2DM_LoaderErrors.CONNECTION_MANAGER);
 					return;
 				}				
 
@@ -281,18 +282,18 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 							bStrm.write(chr);							
 						}	
 						if ( connection.getResponseCode() != HttpConnection.HTTP_OK )
-							onLoadError("Error Response");						
+							onLoadError(J2DM_LoaderErrors.RESPONSE_ERROR);						
 						else
 							onLoadComplete(bStrm.toByteArray());
 					}
 					else
 					{
-						onLoadError("Can not open connection");												
+						onLoadError(J2DM_LoaderErrors.OPEN_CONNECTION_ERROR);												
 					}   		
 				}
 				catch ( Exception e )
 				{
-					onLoadError("Unknow Response");
+					onLoadError(J2DM_LoaderErrors.UNKNOW_ERROR);
 				}
 				finally
 				{
@@ -308,6 +309,6 @@ public class J2DM_ItemLoaderHttp extends J2DM_ItemLoader
 				}
 			}				
 		});
-		t1.start();
+		thread.start();
 	}	
 }

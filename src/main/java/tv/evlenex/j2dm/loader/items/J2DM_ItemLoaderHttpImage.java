@@ -1,6 +1,7 @@
 package tv.evlenex.j2dm.loader.items;
 
 import tv.evlenex.j2dm.loader.ILoader;
+import tv.evlenex.j2dm.loader.J2DM_ItemStatusTypes;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
 import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
@@ -35,21 +36,21 @@ public class J2DM_ItemLoaderHttpImage extends J2DM_ItemLoaderHttp
 	/**
 	 * void load
 	 */
-	public void load(ILoader _callBackLoader)
+	public void load(ILoader callBackLoader)
 	{
 		//Archivo ya descargado
-		if ( _status == 2 )
+		if ( _status == J2DM_ItemStatusTypes.COMPLETE )
 		{
-			if ( _callBackLoader != null )
-				_callBackLoader.onItemLoaderFinish( this );
+			if ( callBackLoader != null )
+				callBackLoader.onItemLoaderFinish( this );
 			
 			return;
 		}
 		
 		if ( J2DM_StringTools.validateString( this.getPath() ))
 		{
-			_status = 1;
-			_callBackFinish = _callBackLoader;
+			_status = J2DM_ItemStatusTypes.LOADING;
+			_callBackFinish = callBackLoader;
 			
 			loadHttpImageResource();
 			
@@ -66,12 +67,12 @@ public class J2DM_ItemLoaderHttpImage extends J2DM_ItemLoaderHttp
 		try
 		{
 			_content = J2DM_Image.createImage(data, 0 , data.length);			
-			_status = 2;
+			_status = J2DM_ItemStatusTypes.COMPLETE;
 		}
 		catch(Exception e)
 		{
 			J2DM_Console.getInstance().addLog("J2DM_ItemLoaderHttpImage::onLoadComplete", "File:"+_path+" Error Trying to create Image from Data", J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);				
-			_status = 3;
+			_status = J2DM_ItemStatusTypes.ERROR;
 		}
 		
 		if (_callBackFinish != null)

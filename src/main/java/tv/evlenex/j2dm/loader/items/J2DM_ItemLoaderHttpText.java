@@ -1,6 +1,7 @@
 package tv.evlenex.j2dm.loader.items;
 
 import tv.evlenex.j2dm.loader.ILoader;
+import tv.evlenex.j2dm.loader.J2DM_ItemStatusTypes;
 import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
 import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
 import tv.evlenex.j2dm.utils.J2DM_StringTools;
@@ -34,21 +35,21 @@ public class J2DM_ItemLoaderHttpText extends J2DM_ItemLoaderHttp
 	/**
 	 * void load
 	 */
-	public void load(ILoader _callBackLoader)
+	public void load(ILoader callBackLoader)
 	{
 		//Archivo ya descargado
-		if ( _status == 2 )
+		if ( _status == J2DM_ItemStatusTypes.COMPLETE )
 		{
-			if ( _callBackLoader != null )
-				_callBackLoader.onItemLoaderFinish( this );
+			if ( callBackLoader != null )
+				callBackLoader.onItemLoaderFinish( this );
 			
 			return;
 		}	
 		
 		if ( J2DM_StringTools.validateString( this.getPath() ))
 		{
-			_status = 1;
-			_callBackFinish = _callBackLoader;
+			_status = J2DM_ItemStatusTypes.LOADING;
+			_callBackFinish = callBackLoader;
 			
 			loadHttpResource();
 			
@@ -63,7 +64,7 @@ public class J2DM_ItemLoaderHttpText extends J2DM_ItemLoaderHttp
 	protected void onLoadComplete(String data)
 	{		
 		_content = data;	
-		_status = 2;
+		_status = J2DM_ItemStatusTypes.COMPLETE;
 		if (_callBackFinish != null)
 			_callBackFinish.onItemLoaderFinish(this);		
 	}
