@@ -3,7 +3,9 @@ package tv.evlenex.j2dm.gameplay;
 import tv.evlenex.j2dm.core.ICommonBehavior;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.display.textfield.J2DM_NumberField;
+import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 
 /**
  * Administra la cantidad de textfields disponibles
@@ -29,8 +31,8 @@ public class J2DM_ManagerShowScore implements ICommonBehavior{
 		_lengthBuffer = lengthBuffer;
 		for (int i = 0; i < _lengthBuffer; i++){
 			_arrayTextFields[i] = new J2DM_NumberField(_fontName, 0);
-			_arrayTextFields[i].setAnchorX(1);
-			_arrayTextFields[i].setAnchorY(2);
+			_arrayTextFields[i].setAnchorX(J2DM_Graphics.HCENTER);
+			_arrayTextFields[i].setAnchorY(J2DM_Graphics.VCENTER);
 			_timeShowBalls[i] = -1;
 		}
 		J2DM_AbstractGameLoop.suscribeElement(this);		
@@ -42,7 +44,7 @@ public class J2DM_ManagerShowScore implements ICommonBehavior{
 			textField.setTextNumber(score);
 			textField.setX(x);
 			textField.setY(y);
-			J2DM_Stage.getInstance().addElement(textField, 2);
+			J2DM_Stage.getInstance().addElement(textField, J2DM_StageLayerTypes.FOREGROUND);
 		}
 	}
 	
@@ -63,7 +65,7 @@ public class J2DM_ManagerShowScore implements ICommonBehavior{
 				_timeShowBalls[i]--;
 				if (_timeShowBalls[i] <= -1){
 					_timeShowBalls[i] = -1;
-					J2DM_Stage.getInstance().removeElement(_arrayTextFields[i], 2);
+					J2DM_Stage.getInstance().removeElement(_arrayTextFields[i], J2DM_StageLayerTypes.FOREGROUND);
 					_arrayTextFields[i].setFreeState(true);
 				}				
 			}
@@ -73,7 +75,7 @@ public class J2DM_ManagerShowScore implements ICommonBehavior{
 	public void destroy() {
 		for (int i = 0; i < _lengthBuffer; i++){
 			if (_timeShowBalls[i] > -1){
-				J2DM_Stage.getInstance().removeElement(_arrayTextFields[i], 2);				
+				J2DM_Stage.getInstance().removeElement(_arrayTextFields[i], J2DM_StageLayerTypes.FOREGROUND);				
 			}
 			_arrayTextFields[i].destroy();
 		}

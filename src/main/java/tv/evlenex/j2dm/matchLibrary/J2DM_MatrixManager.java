@@ -7,6 +7,7 @@ import tv.evlenex.j2dm.gameplay.IPlaying;
 import tv.evlenex.j2dm.matchLibrary.ballType.J2DM_TypeColorBall;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
+import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_BallState;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_MatrixDataBloqued;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_MatrixDataBrick;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_MatrixDataEmpty;
@@ -30,7 +31,7 @@ public class J2DM_MatrixManager extends J2DM_DisplayContainer implements IPlayin
 	protected Vector						_ballsInMatrix = new Vector();
 	protected Vector						_ballsToControl = new Vector();
 		
-	protected int							_typeControlNewBalls = 7;
+	protected int							_typeControlNewBalls = J2DM_TypeControlNewBalls.HORIZONTAL | J2DM_TypeControlNewBalls.VERTICAL | J2DM_TypeControlNewBalls.DIAGONAL;
 
 	protected int		_cantMatch = 3;
 	protected int		_cantMatchDiagonal = 4;
@@ -228,20 +229,18 @@ public class J2DM_MatrixManager extends J2DM_DisplayContainer implements IPlayin
 		 
 		
 
-	int[][] actualPresetLine = presetLines;	
-
 	for(int i=_maxy-1-8; i<_maxy-1; i++)
 	{
 		for(int j=1; j<_maxx-1; j++)
 		{
-			if(actualPresetLine[i][j] != 0)
+			if(presetLines[i][j] != 0)
 			{
 				J2DM_Ball actualBall = getFreeBall();
 					actualBall.setGridx(j);
 					actualBall.setGridy(i);
 					actualBall.refreshCoordinatesFromGridXY();
 					actualBall.changeColor();
-					actualBall.setColor(actualPresetLine[i][j]);
+					actualBall.setColor(presetLines[i][j]);
 					addBallToMatrix(actualBall, i, j);
 			}
 		}			
@@ -288,8 +287,8 @@ public class J2DM_MatrixManager extends J2DM_DisplayContainer implements IPlayin
 			// removeBallFromMatrix shrinks the vector, so walk it backwards
 			for(int j=_ballsInMatrix.size()-1; j>=0; j--)
 			{
-				J2DM_Ball temp1 = (J2DM_Ball)_ballsInMatrix.elementAt(j);
-				removeBallFromMatrix(temp1);
+				J2DM_Ball ball = (J2DM_Ball)_ballsInMatrix.elementAt(j);
+				removeBallFromMatrix(ball);
 			}
 		}
 	
@@ -373,7 +372,7 @@ public class J2DM_MatrixManager extends J2DM_DisplayContainer implements IPlayin
 	public Vector updateAllBallsFromMatrix()
 	{
 		int cantBallsInMatrix = _ballsInMatrix.size();
-		int flagLoop;
+		int ballState;
 		J2DM_Ball actualBall;
 		
 		_ballsToControl.removeAllElements();
@@ -382,9 +381,9 @@ public class J2DM_MatrixManager extends J2DM_DisplayContainer implements IPlayin
 		{
 			actualBall = ((J2DM_Ball)_ballsInMatrix.elementAt(i));
 			
-			flagLoop = actualBall.loop();
+			ballState = actualBall.loop();
 		
-			if(flagLoop == 10)
+			if(ballState == J2DM_BallState.STOP_MOVING_DOWN)
 			{
 				_ballsToControl.addElement(actualBall);
 			}			
@@ -581,8 +580,8 @@ public class J2DM_MatrixManager extends J2DM_DisplayContainer implements IPlayin
 	{	
 		if(_matrix[gridy][gridx] instanceof J2DM_Ball)
 		{
-			J2DM_Ball _currentBall = (J2DM_Ball)_matrix[gridy][gridx];		
-			setBallAndShiftUp(_currentBall,gridy-1,gridx,false);
+			J2DM_Ball currentBall = (J2DM_Ball)_matrix[gridy][gridx];		
+			setBallAndShiftUp(currentBall,gridy-1,gridx,false);
 		}
 		else
 			if(_matrix[gridy][gridx] instanceof J2DM_MatrixDataBrick)
@@ -949,7 +948,7 @@ public class J2DM_MatrixManager extends J2DM_DisplayContainer implements IPlayin
 	
 	
 	
-	public void cleanStructBalls(int _typeControlNewBalls, J2DM_StructControlBalls structBalls)
+	public void cleanStructBalls(int typeControlNewBalls, J2DM_StructControlBalls structBalls)
 	{
 		if(structBalls.ballsFree.size()	< _cantMatch)
 		{

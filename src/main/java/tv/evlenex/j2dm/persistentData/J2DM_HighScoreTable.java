@@ -75,12 +75,12 @@ public class J2DM_HighScoreTable {
 	}
 
 	public String[] getStringScoreTable(int gameMode) {
-		String[] _table = new String[_cantScores];
+		String[] table = new String[_cantScores];
 
 		for (int i = 0; i < _cantScores; i++) {
-			_table[i] = _tableScores[gameMode][i] + "";
+			table[i] = _tableScores[gameMode][i] + "";
 		}
-		return _table;
+		return table;
 	}
 
 	/**

@@ -73,9 +73,9 @@ public class J2DM_RecordManager {
 		return dato;
 	}
 
-	private void openRegisterZone(String nomBase, boolean flag) throws J2DM_RMSException {
+	private void openRegisterZone(String nomBase, boolean createIfNecessary) throws J2DM_RMSException {
 		try {
-			rs = RecordStore.openRecordStore(nomBase, flag);
+			rs = RecordStore.openRecordStore(nomBase, createIfNecessary);
 		} catch (RecordStoreFullException e) {
 			throw new J2DM_RMSException(J2DM_RMSException.INSUFFICIENT_SPACE, nomBase);
 		} catch (RecordStoreNotFoundException e) {

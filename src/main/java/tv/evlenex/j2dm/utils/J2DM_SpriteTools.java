@@ -18,16 +18,16 @@ public class J2DM_SpriteTools {
 			return null;
 		}
 
-		J2DM_StructSecuence _secuence = new J2DM_StructSecuence();
+		J2DM_StructSecuence secuence = new J2DM_StructSecuence();
 		int cant = rectArray.length;
 		for (int i = 0; i < cant; i++) {
 			J2DM_FrameBitmapData frame = new J2DM_FrameBitmapData(image,
 					rectArray[i], pointArray[i]);
 
-			_secuence.addFrame(frame);
+			secuence.addFrame(frame);
 		}
 
-		return _secuence;
+		return secuence;
 	}
 
 	public static J2DM_StructSecuence createSecuence(J2DM_Image image,
@@ -39,7 +39,7 @@ public class J2DM_SpriteTools {
 					J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
 			return null;
 		}
-		J2DM_StructSecuence _secuence = new J2DM_StructSecuence();
+		J2DM_StructSecuence secuence = new J2DM_StructSecuence();
 		int cant = rectArray.length;
 		for (int i = 0; i < cant; i++) {
 			J2DM_Point point = new J2DM_Point(J2DM_Image.getXRegpoint(
@@ -48,10 +48,10 @@ public class J2DM_SpriteTools {
 			J2DM_FrameBitmapData frame = new J2DM_FrameBitmapData(image,
 					rectArray[i], point);
 
-			_secuence.addFrame(frame);
+			secuence.addFrame(frame);
 		}
 
-		return _secuence;
+		return secuence;
 	}
 
 	// Take a image of size imageWidth and imageHeight and divides it into an array

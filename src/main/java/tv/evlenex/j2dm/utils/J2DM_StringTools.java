@@ -22,8 +22,7 @@ public class J2DM_StringTools {
 		else if (min < 10)
 			sMin = "0" + sMin;
 
-		String time2 = sMin + ":" + sSec;
-		return time2;
+		return sMin + ":" + sSec;
 	}
 
 	public static boolean validateString(String value) {
@@ -51,7 +50,7 @@ public class J2DM_StringTools {
 			return result;
 	}
 
-	public static char lowerCaseChar(char character) {
+	public static char toUpperCaseChar(char character) {
 		char newCharacter = character;
 
 		if (newCharacter == 'a')
@@ -112,7 +111,7 @@ public class J2DM_StringTools {
 		return newCharacter;
 	}
 
-	public static char upperCaseChar(char character) {
+	public static char toLowerCaseChar(char character) {
 		char newCharacter = character;
 
 		if (newCharacter == 'A')

@@ -30,10 +30,10 @@ public abstract class J2DM_AbstractTypeBall {
 				_ball.playAnimation(_animation[0], _loop);
 				_ball.gotoAndStop(0);			
 			} else {
-				J2DM_Console.getInstance().addLog("J2DM_TypeDestroySameColorBall::refreshAnimation", "Invalid _animation:",J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
+				J2DM_Console.getInstance().addLog("J2DM_AbstractTypeBall::refreshAnimation", "Invalid _animation:",J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
 			}
 		} else {
-			J2DM_Console.getInstance().addLog("J2DM_TypeDestroySameColorBall::refreshAnimation", "Ball reference is null",J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
+			J2DM_Console.getInstance().addLog("J2DM_AbstractTypeBall::refreshAnimation", "Ball reference is null",J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
 		}
 	}
 	

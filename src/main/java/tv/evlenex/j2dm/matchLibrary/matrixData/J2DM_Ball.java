@@ -73,7 +73,7 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 		_vely = vely;		
 		_acelerationx = _velx;
 		_acelerationy = _vely;
-		_state = 0;
+		_state = J2DM_BallState.NO_MOVE;
 		_direction = -1;
 		_framesToShift = 5;		
 		_limitVely      = (int) (heightSlot * 0.8);
@@ -247,7 +247,7 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 	
 	
 	public int loop(){
-		_state = 0;
+		_state = J2DM_BallState.NO_MOVE;
 		
 		switch (_direction) {
 			// idle: start falling when the slot below is empty
@@ -255,7 +255,7 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 				if (_matrix[_gridy + 1][_gridx] instanceof J2DM_MatrixDataEmpty) {
 					_vely = _acelerationy;
 					_direction = 4;
-					_state = 1;
+					_state = J2DM_BallState.START_FALLING;
 				}
 				break;
 			
@@ -269,12 +269,12 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 				if (_newGridx < 0) _newGridx = 0;
 								
 				if (!(_matrix[_newGridy][_newGridx] instanceof J2DM_MatrixDataBloqued)) {
-					_state = 3;		
+					_state = J2DM_BallState.MOVING_LEFT;		
 					_x = (int) _newX;
 					_y = this.getCoorYFromMovingBall();
 					refreshGridXYFromCoordinates();
 				} else {
-					_state = 7;
+					_state = J2DM_BallState.REBOTE_LEFT;
 					_direction = 2;
 				}
 				break;
@@ -288,25 +288,25 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 				if (_newGridx >= _maxx) _newGridx = _maxx -1;
 				
 				if (!(_matrix[_newGridy][_newGridx] instanceof J2DM_MatrixDataBloqued)) {
-					_state = 2;
+					_state = J2DM_BallState.MOVING_RIGHT;
 					_x = (int) _newX;
 					_y = this.getCoorYFromMovingBall();
 					refreshGridXYFromCoordinates();
 				} else {
-					_state = 6;
+					_state = J2DM_BallState.REBOTE_RIGHT;
 					_direction = 1;
 				}
 				break;
 				
 			// shifting up
 			case 3 :
-				_state = 5;
+				_state = J2DM_BallState.MOVING_UP;
 				
 				_contFramesToShift--;
 				if (_contFramesToShift >= 0) {
 					_y = _heightSlot * (_gridy + 1) + (_heightSlot/2) - ((_heightSlot/_framesToShift) * (_framesToShift - _contFramesToShift));
 				} else {
-					_state = 11;
+					_state = J2DM_BallState.STOP_MOVING_UP;
 					refreshCoordinatesFromGridXY();
 					_direction = -1;
 				}
@@ -341,7 +341,7 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 			_newGridy = _maxy-1;					
 		}
 		
-		_state = 4;
+		_state = J2DM_BallState.MOVING_DOWN;
 		if (_newGridy != _gridy) {
 			
 			if (_matrix[_newGridy][_gridx].getClass() == J2DM_MatrixDataEmpty.class) {			
@@ -350,7 +350,7 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 			} else {	
 				this.refreshCoordinatesFromGridXY();
 				_direction = -1;
-				_state = 10;
+				_state = J2DM_BallState.STOP_MOVING_DOWN;
 			}		
 		} else {
 			_y = (int)_newY;
@@ -414,12 +414,12 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 	}
 	
 	public void loopShiftRight() {
-		_state = 12;
+		_state = J2DM_BallState.SHIFTING_RIGHT;
 		_contFramesToShift++;
 		if (_contFramesToShift > _framesToShift) {
 			refreshCoordinatesFromGridXY();
 			_direction = -1;
-			_state = 16;
+			_state = J2DM_BallState.STOP_SHIFTING_RIGHT;
 		} else {
 			_x += _widthSlot / _framesToShift;
 		}
@@ -432,12 +432,12 @@ public class J2DM_Ball extends J2DM_AbstractMatrixData {
 	}
 
 	public void loopShiftLeft() {
-		_state = 13;
+		_state = J2DM_BallState.SHIFTING_LEFT;
 		_contFramesToShift++;
 		if (_contFramesToShift > _framesToShift) {
 			refreshCoordinatesFromGridXY();
 			_direction = -1;
-			_state     = 17;
+			_state     = J2DM_BallState.STOP_SHIFTING_LEFT;
 		} else {
 			_x -= _widthSlot / _framesToShift;
 		}		

@@ -5,6 +5,7 @@ import tv.evlenex.j2dm.display.J2DM_DisplayContainer;
 import tv.evlenex.j2dm.display.textfield.J2DM_NumberField;
 import tv.evlenex.j2dm.platform.J2DM_Utilities;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 import tv.evlenex.j2dm.system.fonts.J2DM_Font;
 import tv.evlenex.j2dm.system.fonts.J2DM_FontsManager;
 
@@ -37,12 +38,12 @@ public class J2DM_Meter extends J2DM_DisplayContainer {
 	//---------------------------------------------
 
 	public void show() {
-		J2DM_Stage.getInstance().addElement(this, 5);
+		J2DM_Stage.getInstance().addElement(this, J2DM_StageLayerTypes.SYSTEM);
 		suscribeUpdate();
 	}
 
 	public void hide() {
-		J2DM_Stage.getInstance().removeElement(this, 5);
+		J2DM_Stage.getInstance().removeElement(this, J2DM_StageLayerTypes.SYSTEM);
 		unsuscribeUpdate();
 	}
 
