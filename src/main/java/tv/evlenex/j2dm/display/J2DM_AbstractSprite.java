@@ -31,7 +31,7 @@ public abstract class J2DM_AbstractSprite extends J2DM_DisplayContainer implemen
 	protected int _currentFrame;
 	
 	private J2DM_FrameBitmapData _tempFrame;
-	private int _temActualX;
+	private int _tempActualX;
 	private int _tempActualY;
 	private int _tempRegPointX;
 	private int _tempRegPointY;
@@ -80,7 +80,7 @@ public abstract class J2DM_AbstractSprite extends J2DM_DisplayContainer implemen
 				else
 					g.setGlobalAlpha(_alphaDisable);
 				
-				_temActualX = _x + _xGlobal - (int)_tempFrame.getPoint()._x;
+				_tempActualX = _x + _xGlobal - (int)_tempFrame.getPoint()._x;
 				_tempActualY = _y + _yGlobal - (int)_tempFrame.getPoint()._y;
 				_tempRegPointX = _tempFrame.getRect()._x;
 				_tempRegPointY = _tempFrame.getRect()._y;
@@ -93,14 +93,14 @@ public abstract class J2DM_AbstractSprite extends J2DM_DisplayContainer implemen
 						currentMask = _maskLocal;
 					else
 						currentMask = _maskGlobal;
-					if (_temActualX < currentMask._x) /* left */
+					if (_tempActualX < currentMask._x) /* left */
 					{
-						_tempRegPointX += currentMask._x - _temActualX;
-						_tempWidth -= currentMask._x - _temActualX;
-						_temActualX = currentMask._x;
+						_tempRegPointX += currentMask._x - _tempActualX;
+						_tempWidth -= currentMask._x - _tempActualX;
+						_tempActualX = currentMask._x;
 					}
-					if (_temActualX + _tempWidth > currentMask._x + currentMask._width) /* right */
-						_tempWidth -= _temActualX + _tempWidth - (currentMask._x + currentMask._width);
+					if (_tempActualX + _tempWidth > currentMask._x + currentMask._width) /* right */
+						_tempWidth -= _tempActualX + _tempWidth - (currentMask._x + currentMask._width);
 					if (_tempActualY < currentMask._y) /* top */
 					{
 						_tempRegPointY += currentMask._y - _tempActualY;
@@ -116,7 +116,7 @@ public abstract class J2DM_AbstractSprite extends J2DM_DisplayContainer implemen
 				}
 				
 				g.drawImage(
-									_temActualX,
+									_tempActualX,
 									_tempActualY,
 									_tempWidth,
 									_tempHeight,

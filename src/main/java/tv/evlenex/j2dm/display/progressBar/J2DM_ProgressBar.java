@@ -31,7 +31,7 @@ public class J2DM_ProgressBar extends J2DM_GameObject
             _parameters= new J2DM_ProgressBarParameters(
                     new J2DM_Rect(0, 0, 100, 5),
                     100,
-                    0,
+                    J2DM_ProgressBarTypes.HORIZONTAL,
                     0xFF0000);
         }
         //----------

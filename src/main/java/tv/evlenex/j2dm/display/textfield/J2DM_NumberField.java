@@ -29,8 +29,8 @@ public class J2DM_NumberField extends J2DM_GameObject
 	private void create(String fontName)
 	{
 		setFont(fontName);
-		_anchorX=4; //left
-		_anchorY=16; //top
+		_anchorX=J2DM_Graphics.LEFT;
+		_anchorY=J2DM_Graphics.TOP;
 	}
 	public void setTextNumber(int textNumber)
 	{
@@ -112,33 +112,33 @@ public class J2DM_NumberField extends J2DM_GameObject
 		
 		for(int i=0;i<amountDigits;i++) {
 			digitNumber=arrayFramesNumbers[i];
-			int xActual=((int)_x)+x0+((int) _xGlobal)+xcar;
-			int yActual=((int)_y)+y0+((int) _yGlobal)+ycar;				
+			int xActual=_x+x0+_xGlobal+xcar;
+			int yActual=_y+y0+_yGlobal+ycar;				
 			g.drawImage(xActual, yActual, _tempRect[digitNumber]._width,_tempRect[digitNumber]._height, _tempImage, _tempRect[digitNumber]._x, _tempRect[digitNumber]._y);				
 			xcar+=_tempRect[digitNumber]._width;
 		}
 	}
-	private int getXinitFromAnchor(int _digitsNumber[],int anchorX)
+	private int getXinitFromAnchor(int digitsNumber[],int anchorX)
 	{
 		int xInit=0;
-		int amountDigits=_digitsNumber.length;
+		int amountDigits=digitsNumber.length;
 
 		J2DM_Rect[] rect=_font.getRect();
 		int widthInPixels=0;
 		for(int i=0;i<amountDigits;i++)
 		{			
-			widthInPixels+=rect[_digitsNumber[i]]._width;
+			widthInPixels+=rect[digitsNumber[i]]._width;
 		}		
 		
 		switch(anchorX)
 		{		 		
-			case 4: //left
+			case J2DM_Graphics.LEFT:
 				xInit=0;
 			break;
-			case 1: //center
+			case J2DM_Graphics.HCENTER:
 				xInit=-widthInPixels/2;
 			break;
-			case 8: //right
+			case J2DM_Graphics.RIGHT:
 				xInit=-widthInPixels;
 			break;	
 		}
@@ -152,13 +152,13 @@ public class J2DM_NumberField extends J2DM_GameObject
 		
 		switch(anchorY)
 		{		 		
-			case 16: //top
+			case J2DM_Graphics.TOP:
 				yInit=0;
 			break;
-			case 2: //center
+			case J2DM_Graphics.VCENTER:
 				yInit=-heightInPixels/2;
 			break;
-			case 32: //bottom
+			case J2DM_Graphics.BOTTOM:
 				yInit=-heightInPixels;
 			break;	
 		}

@@ -69,8 +69,8 @@ public class J2DM_TextField extends J2DM_GameObject {
 	*/
 	private void create( String fontName ) {
 		setFont( fontName );
-		_anchorX = 1;	// horizontal center
-		_anchorY = 16;	// top
+		_anchorX = J2DM_Graphics.HCENTER;
+		_anchorY = J2DM_Graphics.TOP;
 
 		if ( _font != null ) {
 			_interLine 	= _font.getInterline();
@@ -350,15 +350,15 @@ public class J2DM_TextField extends J2DM_GameObject {
 
 		switch ( anchorX ) {
 
-			case 8:	// right
+			case J2DM_Graphics.RIGHT:
 			xInit = -widthInPixels;
 			break;
 
-			case 4:	// left
+			case J2DM_Graphics.LEFT:
 			xInit = 0;
 			break;
 
-			case 1:	// horizontal center
+			case J2DM_Graphics.HCENTER:
 			xInit = -widthInPixels / 2;
 			break;
 
@@ -382,15 +382,15 @@ public class J2DM_TextField extends J2DM_GameObject {
 		int heightInPixels 			= (cantRows - 1) * _interLine + _size;
 
 		switch ( anchorY ) {
-			case 32:	// bottom
+			case J2DM_Graphics.BOTTOM:
 			yInit = -heightInPixels;
 			break;
 
-			case 16:	// top
+			case J2DM_Graphics.TOP:
 			yInit = 0;
 			break;
 
-			case 2:	// vertical center
+			case J2DM_Graphics.VCENTER:
 			yInit = -heightInPixels / 2;
 			break;
 

@@ -2,6 +2,7 @@ package tv.evlenex.j2dm.display.ui;
 
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 
 public class J2DM_ButtonWithTimer extends J2DM_GenericButtonWithText {
 
@@ -67,7 +68,7 @@ public class J2DM_ButtonWithTimer extends J2DM_GenericButtonWithText {
 			_pressed = true;
 		
 			if (_buttonCallback != null) {
-				_buttonCallback.buttonEvent( 0, this );	// mouse down
+				_buttonCallback.buttonEvent( J2DM_MouseEvent.DOWN, this );
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
 import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 import tv.evlenex.j2dm.utils.J2DM_Rect;
 
@@ -95,7 +96,7 @@ public class J2DM_GenericButton extends J2DM_AnimatedSprite {
 		_state = ROLLOVER_STATE;
 		gotoAndStop( ROLLOVER_STATE );
 		if (_buttonCallback != null) {
-			_buttonCallback.buttonEvent( 2, this );	// roll over
+			_buttonCallback.buttonEvent( J2DM_MouseEvent.OVER, this );
 		}
 	}
 	
@@ -103,7 +104,7 @@ public class J2DM_GenericButton extends J2DM_AnimatedSprite {
 		_state = ROLLOUT_STATE;
 		gotoAndStop( ROLLOUT_STATE );
 		if (_buttonCallback != null) {
-			_buttonCallback.buttonEvent( 3, this );	// roll out
+			_buttonCallback.buttonEvent( J2DM_MouseEvent.OUT, this );
 		}
 	}
 	
@@ -139,7 +140,7 @@ public class J2DM_GenericButton extends J2DM_AnimatedSprite {
 		_pressed = true;
 		
 		if (_buttonCallback != null) {
-			_buttonCallback.buttonEvent( 0, this );	// mouse down
+			_buttonCallback.buttonEvent( J2DM_MouseEvent.DOWN, this );
 		}
 		
 	}
@@ -149,7 +150,7 @@ public class J2DM_GenericButton extends J2DM_AnimatedSprite {
 		_pressed = false;
 		
 		if (_buttonCallback != null) {
-			_buttonCallback.buttonEvent( 1, this );	// mouse up
+			_buttonCallback.buttonEvent( J2DM_MouseEvent.UP, this );
 		}
 	}
 }

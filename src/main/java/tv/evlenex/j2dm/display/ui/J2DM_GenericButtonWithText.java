@@ -1,6 +1,7 @@
 package tv.evlenex.j2dm.display.ui;
 
 import tv.evlenex.j2dm.display.textfield.J2DM_TextField;
+import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
@@ -27,8 +28,8 @@ public class J2DM_GenericButtonWithText extends J2DM_GenericButton {
 		this._fontName  	= fontName;
 		_text 				= text;
 		_textField			= new J2DM_TextField( this._fontName, _text );
-		_textField.setAnchorX( 1 );	// horizontal center
-		_textField.setAnchorY( 2 );	// vertical center
+		_textField.setAnchorX( J2DM_Graphics.HCENTER );
+		_textField.setAnchorY( J2DM_Graphics.VCENTER );
 		setYTextField( _defaultYTextField );
 		this.addChild( _textField );
 	}

@@ -3,6 +3,7 @@ package tv.evlenex.j2dm.display.ui;
 import tv.evlenex.j2dm.display.J2DM_DisplayContainer;
 import tv.evlenex.j2dm.display.J2DM_Sprite;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
 import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
 import tv.evlenex.j2dm.system.input.IListenKeyboard;
@@ -231,14 +232,14 @@ public class J2DM_SimpleMenu extends J2DM_DisplayContainer implements IListenKey
 	public void show(){
 		if (!_inStage){
 			_inStage = true;
-			J2DM_Stage.getInstance().addElement(this, 3);
+			J2DM_Stage.getInstance().addElement(this, J2DM_StageLayerTypes.INTERFACE);
 		}
 	}
 	
 	public void hide(){
 		if (_inStage){
 			_inStage = false;
-			J2DM_Stage.getInstance().removeElement(this, 3);
+			J2DM_Stage.getInstance().removeElement(this, J2DM_StageLayerTypes.INTERFACE);
 		}
 	}
 

@@ -44,10 +44,10 @@ public class J2DM_StructSecuence
     }
     
     public void destroy(){
-    	J2DM_FrameBitmapData _tempFrame;
+    	J2DM_FrameBitmapData tempFrame;
     	for(int i=0;i<_frameSecuence.size();i++){
-    		_tempFrame=((J2DM_FrameBitmapData)(_frameSecuence.elementAt(i)));
-        	_tempFrame.destroy();
+    		tempFrame=(J2DM_FrameBitmapData)_frameSecuence.elementAt(i);
+        	tempFrame.destroy();
     	}
     	_frameSecuence.removeAllElements();
     	_frameSecuence=null;
