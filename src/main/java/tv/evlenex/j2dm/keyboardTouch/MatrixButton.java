@@ -112,19 +112,14 @@ public abstract class MatrixButton extends Button {
 	
 	public int getCellNumber(int x, int y) {
 	
-		int response = -1;
-				
-		response = y * ((TiledLayer)layer).getColumns() + x;
-		
-		
-		return response;
+		return y * ((TiledLayer)layer).getColumns() + x;
 	}
 	
 	public int[] getCoordinates(int cellNumber) {
 		int numColumnas = ((TiledLayer)layer).getColumns();		
 				
 		
-		int y = (int)(cellNumber/numColumnas);
+		int y = cellNumber/numColumnas;
 		
 		int x = cellNumber-(numColumnas*y);
 	

@@ -46,7 +46,7 @@ public class TextFieldArea {
 		
 		text = new StringBuffer();
 		
-		maxLines = (int)height/textFieldFont.getHeight();
+		maxLines = height/textFieldFont.getHeight();
 				
 		initCursor();
 		
@@ -323,13 +323,13 @@ public class TextFieldArea {
 	    
 	    int wordWidth = textFieldFont.stringWidth(wordToBreak);
 	    
-	    int partitions = (int)(wordWidth/width);
+	    int partitions = wordWidth/width;
 	    int index;
 	    
 	    if (partitions==0) {
-	        index =  (int)(wordToBreak.length());
+	        index =  wordToBreak.length();
 	    } else {
-	        index =  (int)(wordToBreak.length()/partitions)	;
+	        index =  wordToBreak.length()/partitions;
 	    }
 	    	
 		String part = wordToBreak.substring(0, index);
@@ -376,7 +376,7 @@ public class TextFieldArea {
 	
 	public void setTextFieldFont(Font textFieldFont) {
 		this.textFieldFont = textFieldFont;
-		maxLines = (int)height/textFieldFont.getHeight();
+		maxLines = height/textFieldFont.getHeight();
 		lastLineToDisplay = firstLineToDisplay+maxLines-1;
 	}
 

@@ -118,11 +118,11 @@ public class J2DM_Image {
 	}
 
 	
-	public static int getXRegpoint(J2DM_Image image, int ancalX) {
+	public static int getXRegpoint(J2DM_Image image, int anclaX) {
 		int regx;
 		
 		regx = 0;
-		switch (ancalX) {				
+		switch (anclaX) {				
 			case J2DM_Graphics.HCENTER:
 				regx = image.getWidth() / 2;
 				break;

@@ -273,8 +273,8 @@ public class J2DM_Stage extends J2DM_Layer {
 		_flagMsgOrientation = value;
 
 		_textFieldMsgOrientation = new J2DM_TextField(fontName, textMsgOrientation);
-		_textFieldMsgOrientation.setAnchorX(1);
-		_textFieldMsgOrientation.setAnchorY(2);
+		_textFieldMsgOrientation.setAnchorX(J2DM_Graphics.HCENTER);
+		_textFieldMsgOrientation.setAnchorY(J2DM_Graphics.VCENTER);
 	}
 
 	public int getOffsetX(){
@@ -521,7 +521,7 @@ public class J2DM_Stage extends J2DM_Layer {
 	}
 	
 	public void paint(J2DM_Graphics g){
-		J2DM_Image.drawImageOverGraphics(g, _currentBuffer, 0, 0, 4, 16);
+		J2DM_Image.drawImageOverGraphics(g, _currentBuffer, 0, 0, J2DM_Graphics.LEFT, J2DM_Graphics.TOP);
 	}
 
 	public boolean supportTouch(){
@@ -550,7 +550,7 @@ public class J2DM_Stage extends J2DM_Layer {
 		
 		int i, cant = _suscribeKeyboardElements.size();
 		for (i=0; i<cant; i++){
-			if (element==(IListenKeyboard)_suscribeKeyboardElements.elementAt(i)){
+			if (element==_suscribeKeyboardElements.elementAt(i)){
 				J2DM_Console.getInstance().addLog("J2DM_Stage::suscribeElement",
 					"The Element already exists", J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
 				return false;
@@ -569,7 +569,7 @@ public class J2DM_Stage extends J2DM_Layer {
 		}
 		int i, cant = _suscribeKeyboardElements.size();
 		for (i=0; i<cant; i++){
-			if ((IListenKeyboard)_suscribeKeyboardElements.elementAt(i)==element){
+			if (_suscribeKeyboardElements.elementAt(i)==element){
 				_suscribeKeyboardElements.removeElementAt(i);
 				return true;
 			}
@@ -670,7 +670,7 @@ public class J2DM_Stage extends J2DM_Layer {
 
 		int i, cant = _suscribeMouseElements.size();
 		for (i=0; i<cant; i++){
-			if (element==(IMouseCapture)_suscribeMouseElements.elementAt(i)){
+			if (element==_suscribeMouseElements.elementAt(i)){
 				J2DM_Console.getInstance().addLog("J2DM_Stage::suscribeMouseElement",
 					"The Element already exists", J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
 				return false;
@@ -689,7 +689,7 @@ public class J2DM_Stage extends J2DM_Layer {
 		}
 		int i, cant = _suscribeMouseElements.size();
 		for (i=0; i<cant; i++){
-			if ((IMouseCapture)_suscribeMouseElements.elementAt(i)==element){
+			if (_suscribeMouseElements.elementAt(i)==element){
 				_suscribeMouseElements.removeElementAt(i);
 				return true;
 			}
