@@ -2,5 +2,5 @@ package tv.evlenex.j2dm.core;
 
 public interface IApplication {
 	void exitApplication();
-	void showVservAd(String name, String age, String email);
+	void showVservAd(String showAt, String appId, String catId);
 }

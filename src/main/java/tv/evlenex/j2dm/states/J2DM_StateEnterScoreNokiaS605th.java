@@ -41,7 +41,7 @@ public abstract class J2DM_StateEnterScoreNokiaS605th extends J2DM_AbstractState
 
         String abc = getABC( );
 
-        _tkb = new TouchKeyboard( 1, 0, 0, false, abc );
+        _tkb = new TouchKeyboard( TouchKeyboard.KEYBOARD_BIG, 0, 0, false, abc );
 
         _tkb.setTextFieldBkgColor( ( 0xE0DBCA ) );
         _tkb.setTextFieldBorderColor( 0x040477 );
