@@ -173,7 +173,7 @@ public  class J2DM_DisplayContainer extends J2DM_GameObject
     public  J2DM_Display getChildAt(int ind){
         if (ind<0 || ind >= _elements.size()){
             J2DM_Console.getInstance().addLog("J2DM_DisplayContainer::getChild",
-                    new StringBuffer("invalid ind, ind=").append(ind).toString(),
+                    "invalid ind, ind=" + ind,
                     J2DM_ConsoleMessageTypes.FRAMEWORK_ERROR);
             return null;
         }

@@ -165,7 +165,7 @@ public class TextFieldArea {
 		graphics.setFont(textFieldFont);
 		graphics.setColor(textFieldFontColor);
 		
-		String st = new StringBuffer(text.toString()).append(CARRIAGE_RETURN).toString();		
+		String st = text.toString() + CARRIAGE_RETURN;		
 
 		text = null;
 		text = new StringBuffer();
@@ -204,7 +204,7 @@ public class TextFieldArea {
 	private void calculateCursorPosition() {
 		
 		int charCounter=0;
-		String st = new StringBuffer(text.toString()).append(CARRIAGE_RETURN).toString();
+		String st = text.toString() + CARRIAGE_RETURN;
 				
 		String textPart;		
 		
@@ -257,7 +257,7 @@ public class TextFieldArea {
 	private void reorganizeTextField() {
 		
 		lineNumbers=1;		
-		String s = new StringBuffer(text.toString()).append(" ").toString();
+		String s = text.toString() + " ";
 		
 		text = null;
 		text = new StringBuffer();	
