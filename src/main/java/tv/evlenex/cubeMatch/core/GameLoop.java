@@ -1,6 +1,7 @@
 package tv.evlenex.cubeMatch.core;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.states.StateInitApplication;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
@@ -17,8 +18,6 @@ public class GameLoop extends J2DM_AbstractGameLoop {
 	public static final boolean BUTTON_BUY = true;
 	
 	public static final boolean BUTTON_TAPJOY = false;
-	
-	static Class stateInitClass;
 	
 	public GameLoop(Object canvas, 
 					int width, 
@@ -38,17 +37,7 @@ public class GameLoop extends J2DM_AbstractGameLoop {
 		
 		J2DM_Stage.getInstance().setBgColor(ScreenParametersApplication.COLOR_ROJO);
 		
-		// load the initial state class once and cache it
-		Class initClass = stateInitClass;
-		if (initClass == null) {
-			try {
-				initClass = Class.forName("tv.evlenex.cubeMatch.states.StateInitApplication");
-			} catch (ClassNotFoundException x) {
-				throw new NoClassDefFoundError(x.getMessage());
-			}
-			stateInitClass = initClass;
-		}
-		changeState(initClass);
+		changeState(StateInitApplication.class);
 	}
 
 }
