@@ -1,5 +1,7 @@
 package tv.evlenex.cubeMatch.application;
 
+import srcRes.ScreenParametersScreen;
+
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
 public class ScreenParametersApplication {
@@ -402,193 +404,191 @@ public class ScreenParametersApplication {
     
 	public static void recalculateParameters(){
 	 
-        // Resolucion del juego (320 x 240)
-       J2DM_Stage.getInstance().changeCurrentResolution(320,240);
+       J2DM_Stage.getInstance().changeCurrentResolution(ScreenParametersScreen.WIDTH_GAME,ScreenParametersScreen.HEIGHT_GAME);
              
  
-        POP_UP_WINDOWS_X = 320 / 2;
-        POP_UP_WINDOWS_Y = (int)(0.6 * 240);
+        POP_UP_WINDOWS_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        POP_UP_WINDOWS_Y = (int)(0.6 * ScreenParametersScreen.HEIGHT_GAME);
         
-        EXIT_GAME_TEXT_X = 320 / 2;
-        EXIT_GAME_TEXT_Y = (int)(0.6 * 240);
+        EXIT_GAME_TEXT_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        EXIT_GAME_TEXT_Y = (int)(0.6 * ScreenParametersScreen.HEIGHT_GAME);
        
         ENABLE_SOUND_X1 = 96;
         ENABLE_SOUND_X2 = 224;
         ENABLE_SOUND_Y1 = 168;
         ENABLE_SOUND_Y2 = 168;
-        ENABLE_SOUND_X_TEXTFIELD = 320 / 2;
-        ENABLE_SOUND_Y_TEXTFIELD = 2 * (240 / 5);
+        ENABLE_SOUND_X_TEXTFIELD = ScreenParametersScreen.WIDTH_GAME / 2;
+        ENABLE_SOUND_Y_TEXTFIELD = 2 * (ScreenParametersScreen.HEIGHT_GAME / 5);
         ENABLE_SOUND_DOTS_DELTAX = 96;
 
-        MENU_PRINCIPAL_DELTAX = 320 / 5;
-        MENU_PRINCIPAL_Y0 = 4 * 240 / 10;
+        MENU_PRINCIPAL_DELTAX = ScreenParametersScreen.WIDTH_GAME / 5;
+        MENU_PRINCIPAL_Y0 = 4 * ScreenParametersScreen.HEIGHT_GAME / 10;
         MENU_PRINCIPAL_DELTAY = 43;
-        MENU_PRINCIPAL_X0 = 320 / 2;
+        MENU_PRINCIPAL_X0 = ScreenParametersScreen.WIDTH_GAME / 2;
         
         TAPJOY_BUTTON_X = 272;
-        TAPJOY_BUTTON_Y = 2 * (240 / 5);
+        TAPJOY_BUTTON_Y = 2 * (ScreenParametersScreen.HEIGHT_GAME / 5);
         
-        TAPJOY_POINTS_X = 320 / 10;
+        TAPJOY_POINTS_X = ScreenParametersScreen.WIDTH_GAME / 10;
         TAPJOY_POINTS_Y = 216;
         
-        ABOUT_BTN_X = 320 / 2;
+        ABOUT_BTN_X = ScreenParametersScreen.WIDTH_GAME / 2;
         ABOUT_BTN_Y = 228;
 
-        ABOUT_TXT_X = 320 / 2;
+        ABOUT_TXT_X = ScreenParametersScreen.WIDTH_GAME / 2;
         ABOUT_TXT_Y = 103;
 
-        ABOUT_MAIL_X = 320 / 2;
-        ABOUT_MAIL_Y = (int)(0.8 * 240);
+        ABOUT_MAIL_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        ABOUT_MAIL_Y = (int)(0.8 * ScreenParametersScreen.HEIGHT_GAME);
         
-        ABOUT_TITLE_X = 320 / 2;
+        ABOUT_TITLE_X = ScreenParametersScreen.WIDTH_GAME / 2;
         ABOUT_TITLE_Y = 64;
 
-        HIGH_SCORES_BTN_MENU_X = 320 / 2;
-        HIGH_SCORES_BTN_BACK_X = 320 / 5;
-        HIGH_SCORES_BTN_NEXT_X = 320 - (320 / 5);
+        HIGH_SCORES_BTN_MENU_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        HIGH_SCORES_BTN_BACK_X = ScreenParametersScreen.WIDTH_GAME / 5;
+        HIGH_SCORES_BTN_NEXT_X = ScreenParametersScreen.WIDTH_GAME - (ScreenParametersScreen.WIDTH_GAME / 5);
         HIGH_SCORES_BTNS_Y = 228;
-        HIGH_SCORES_TEXTFIELD_NAMES_X = 320 / 5;
-        HIGH_SCORES_TEXTFIELD_NAMES_Y = (int)(0.367 * 240);
+        HIGH_SCORES_TEXTFIELD_NAMES_X = ScreenParametersScreen.WIDTH_GAME / 5;
+        HIGH_SCORES_TEXTFIELD_NAMES_Y = (int)(0.367 * ScreenParametersScreen.HEIGHT_GAME);
         HIGH_SCORES_TEXTFIELD_SCORES_X = 192;
-        HIGH_SCORES_TEXTFIELD_SCORES_Y = (int)(0.367 * 240);
-        HIGH_SCORES_TITLE_MODE_X = 320 / 2;
+        HIGH_SCORES_TEXTFIELD_SCORES_Y = (int)(0.367 * ScreenParametersScreen.HEIGHT_GAME);
+        HIGH_SCORES_TITLE_MODE_X = ScreenParametersScreen.WIDTH_GAME / 2;
         HIGH_SCORES_TITLE_MODE_Y = 64;
         
-        CHS_MGAME_TITLE_X = 320 / 2;
-        CHS_MGAME_TITLE_Y = (240 / 4);
+        CHS_MGAME_TITLE_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        CHS_MGAME_TITLE_Y = (ScreenParametersScreen.HEIGHT_GAME / 4);
         CHS_MGAME_BTN_X0 = 96;
         CHS_MGAME_BTN_Y0 = 93;
-        CHS_MGAME_BTN_DELTAX = 320
+        CHS_MGAME_BTN_DELTAX = ScreenParametersScreen.WIDTH_GAME
                 / 5;
         CHS_MGAME_BTN_DELTAY = 40;
         CHS_MGAME_DOTS_DELTAX = 64;
 
         CHS_LEVEL_Y_START_BTN = 96;
-        CHS_LEVEL_TITLE_X = 320 / 2;
+        CHS_LEVEL_TITLE_X = ScreenParametersScreen.WIDTH_GAME / 2;
         CHS_LEVEL_TITLE_Y = 67;
         CHS_LEVEL_MAXX = 8;
         CHS_LEVEL_MAXY = 5;
         CHS_LEVEL_DOTS_DELTAX = 64;
         CHS_LEVEL_AREA_Y = 96;
 
-        UNBLOCK_MODE_BTN_X0 = 320 / 4;
-        UNBLOCK_MODE_BTN_X1 = 320 / 2 + UNBLOCK_MODE_BTN_X0;
+        UNBLOCK_MODE_BTN_X0 = ScreenParametersScreen.WIDTH_GAME / 4;
+        UNBLOCK_MODE_BTN_X1 = ScreenParametersScreen.WIDTH_GAME / 2 + UNBLOCK_MODE_BTN_X0;
         UNBLOCK_MODE_BTN_Y = 144;
-        UNBLOCK_MODE_TITLE_X = 320 / 2;
-        UNBLOCK_MODE_TITLE_Y = (240 / 4);
+        UNBLOCK_MODE_TITLE_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        UNBLOCK_MODE_TITLE_Y = (ScreenParametersScreen.HEIGHT_GAME / 4);
         
-        PLY_PAUSE_ICON_X = 320;
-        PLY_PAUSE_ICON_Y = 240;
+        PLY_PAUSE_ICON_X = ScreenParametersScreen.WIDTH_GAME;
+        PLY_PAUSE_ICON_Y = ScreenParametersScreen.HEIGHT_GAME;
         PLY_ADVENTURE_BALLS_PANEL_VERTICAL = true;
 		
 		PLY_MAX_SLOTSX = 15;
-        // Cada slot del tablero mide 16 pixeles de ancho
-        PLY_WIDTH_BG_PLAYING = PLY_MAX_SLOTSX * 16;
+        PLY_WIDTH_BG_PLAYING = PLY_MAX_SLOTSX * ScreenParametersScreen.WIDTH_SLOT;
        
         PLY_MAGIC_HAND_X0 = PLY_WIDTH_BG_PLAYING;
-		PLY_MAGIC_HAND_DELTAX = (320 - PLY_WIDTH_BG_PLAYING)
+		PLY_MAGIC_HAND_DELTAX = (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING)
                 / 3;
         PLY_MAGIC_HAND_Y0 = 132;
-		PLY_MAGIC_HAND_DELTAY = (320 - PLY_WIDTH_BG_PLAYING)
+		PLY_MAGIC_HAND_DELTAY = (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING)
                 / 4;
 		
 		PLY_CUBES_LEFT_X0 = PLY_WIDTH_BG_PLAYING;
-        PLY_CUBES_LEFT_DELTAX = (320 - PLY_WIDTH_BG_PLAYING)
+        PLY_CUBES_LEFT_DELTAX = (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING)
                 /  3;
         PLY_CUBES_LEFT_Y0 = 132;
 		PLY_CUBES_LEFT_DELTAY = 36;
 
 
-        PLY_TXT_MODE_GAME_X = PLY_WIDTH_BG_PLAYING + (320 - PLY_WIDTH_BG_PLAYING) / 2;
+        PLY_TXT_MODE_GAME_X = PLY_WIDTH_BG_PLAYING + (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) / 2;
         PLY_TXT_MODE_GAME_Y = 36;
        
 
-        PLY_TXT_CUBES_LEFT_X = PLY_WIDTH_BG_PLAYING + (320 - PLY_WIDTH_BG_PLAYING) / 2;
+        PLY_TXT_CUBES_LEFT_X = PLY_WIDTH_BG_PLAYING + (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) / 2;
         PLY_TXT_CUBES_LEFT_Y = 144;
         
-        PLY_VALUE_CUBES_LEFT_X = PLY_WIDTH_BG_PLAYING + (320 - PLY_WIDTH_BG_PLAYING) / 2;
+        PLY_VALUE_CUBES_LEFT_X = PLY_WIDTH_BG_PLAYING + (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) / 2;
         PLY_VALUE_CUBES_LEFT_Y = PLY_TXT_CUBES_LEFT_Y + 12;
 		
-        PLY_TXT_TIME_LEFT_X = PLY_WIDTH_BG_PLAYING + (320 - PLY_WIDTH_BG_PLAYING) / 2;
+        PLY_TXT_TIME_LEFT_X = PLY_WIDTH_BG_PLAYING + (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) / 2;
         PLY_TXT_TIME_LEFT_Y = 204;
         
-        PLY_VALUE_TIME_LEFT_X = PLY_WIDTH_BG_PLAYING + (320 - PLY_WIDTH_BG_PLAYING) / 2;
+        PLY_VALUE_TIME_LEFT_X = PLY_WIDTH_BG_PLAYING + (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) / 2;
         PLY_VALUE_TIME_LEFT_Y = PLY_TXT_TIME_LEFT_Y + 12;
         
-        PLY_TXT_LEVEL_X = PLY_WIDTH_BG_PLAYING + (int) ((320 - PLY_WIDTH_BG_PLAYING) * 0.4);
+        PLY_TXT_LEVEL_X = PLY_WIDTH_BG_PLAYING + (int) ((ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) * 0.4);
         PLY_TXT_LEVEL_Y = 60;
 
-        PLY_TXT_SCORE_X = PLY_WIDTH_BG_PLAYING + (320 - PLY_WIDTH_BG_PLAYING) / 2;
+        PLY_TXT_SCORE_X = PLY_WIDTH_BG_PLAYING + (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) / 2;
         PLY_TXT_SCORE_Y = 84;
 	
 		
-        PLY_TXT_CURRENT_LEVEL_X = PLY_WIDTH_BG_PLAYING + (int) ((320 - PLY_WIDTH_BG_PLAYING) * 0.7);
+        PLY_TXT_CURRENT_LEVEL_X = PLY_WIDTH_BG_PLAYING + (int) ((ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) * 0.7);
         PLY_TXT_CURRENT_LEVEL_Y = 60;
 
-        PLY_TXT_CURRENT_SCORE_X = PLY_WIDTH_BG_PLAYING + (320 - PLY_WIDTH_BG_PLAYING) / 2;
+        PLY_TXT_CURRENT_SCORE_X = PLY_WIDTH_BG_PLAYING + (ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING) / 2;
         PLY_TXT_CURRENT_SCORE_Y = PLY_TXT_SCORE_Y + 12;
 
 
-		PLY_DOTS_X0 = PLY_WIDTH_BG_PLAYING + ((320 - PLY_WIDTH_BG_PLAYING)/2);
+		PLY_DOTS_X0 = PLY_WIDTH_BG_PLAYING + ((ScreenParametersScreen.WIDTH_GAME - PLY_WIDTH_BG_PLAYING)/2);
         PLY_DOTS_Y0 = 48;
         PLY_DOTS2_Y0 = 72;
-        PLY_DOTS3_Y0 = 7 * (16);
+        PLY_DOTS3_Y0 = 7 * ScreenParametersScreen.HEIGHT_SLOT;
 		
 		PLY_MAXX_CUBES_LEFT = 3;
         PLY_PAUSE_BTN1_X = 96;
         PLY_PAUSE_BTN2_X = 224;
         PLY_PAUSE_BTN1_Y = 144;
         PLY_PAUSE_BTN2_Y = 144;
-        PAUSE_WINDOWS_X = 320 / 2;
-        PAUSE_WINDOWS_Y = (int)(0.50 * 240);
-        PAUSE_WINDOWS_TXT_X = 320 / 2;
+        PAUSE_WINDOWS_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        PAUSE_WINDOWS_Y = (int)(0.50 * ScreenParametersScreen.HEIGHT_GAME);
+        PAUSE_WINDOWS_TXT_X = ScreenParametersScreen.WIDTH_GAME / 2;
         PAUSE_WINDOWS_TXT_Y = 96;
 
-        ENTER_SCORE_BTN_X = 320 / 2;
-        ENTER_SCORE_BTN_Y = (int) (240 * 0.65);
+        ENTER_SCORE_BTN_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        ENTER_SCORE_BTN_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.65);
         ENTER_SCORE_INPUT_X = 128;
-        ENTER_SCORE_INPUT_Y = (int) (240 * 0.50);
-        ENTER_YOUR_NAME_TXT_X = 320 / 2;
+        ENTER_SCORE_INPUT_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.50);
+        ENTER_YOUR_NAME_TXT_X = ScreenParametersScreen.WIDTH_GAME / 2;
         ENTER_YOUR_NAME_TXT_Y = 105;
-        ENTER_YOUR_NAME_TITLE_X = 320 / 2;
-        ENTER_YOUR_NAME_TITLE_Y	= (int) (240 * 0.35);
-        ENTER_YOUR_NAME_WINDOWS_X = 320 / 2;
-        ENTER_YOUR_NAME_WINDOWS_Y = (int) (240 * 0.50);
+        ENTER_YOUR_NAME_TITLE_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        ENTER_YOUR_NAME_TITLE_Y	= (int) (ScreenParametersScreen.HEIGHT_GAME * 0.35);
+        ENTER_YOUR_NAME_WINDOWS_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        ENTER_YOUR_NAME_WINDOWS_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.50);
 
         RECT_GAMEOVER_X = 0;
         RECT_GAMEOVER_Y = 0;
-        RECT_GAMEOVER_WIDTH = 320;
-        RECT_GAMEOVER_HEIGHT = 240;
+        RECT_GAMEOVER_WIDTH = ScreenParametersScreen.WIDTH_GAME;
+        RECT_GAMEOVER_HEIGHT = ScreenParametersScreen.HEIGHT_GAME;
         GAMEOVER_SPAM_X = 80;
-        GAMEOVER_SPAM_Y = (int) (240 * 0.23); 
+        GAMEOVER_SPAM_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.23); 
         GAMEOVER_SPAM_DELTAX = 160;
-        GAMEOVER_SPAM_DELTAY = (int) (240 * 0.25);  
-        GAMEOVER_BTN_NEXT_Y = (int) (240 * 0.9);
-        GAMEOVER_TXT_TRY_OTHER_GAMES_Y = 240 / 20;
+        GAMEOVER_SPAM_DELTAY = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.25);  
+        GAMEOVER_BTN_NEXT_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.9);
+        GAMEOVER_TXT_TRY_OTHER_GAMES_Y = ScreenParametersScreen.HEIGHT_GAME / 20;
 	   
-        AD_TEXT_SPONSOR_X = 320 / 10;
-        AD_TEXT_SPONSOR_Y = (int) (240 * 0.20);
-        AD_FINISH_BTN_X = 320 / 2;
-        AD_FINISH_BTN_Y = (int) (240 * 0.70);
-        AD_FINISH_TXT_X = 320 / 2;
-        AD_FINISH_TXT_Y = (int) (240 * 0.40);
+        AD_TEXT_SPONSOR_X = ScreenParametersScreen.WIDTH_GAME / 10;
+        AD_TEXT_SPONSOR_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.20);
+        AD_FINISH_BTN_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        AD_FINISH_BTN_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.70);
+        AD_FINISH_TXT_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        AD_FINISH_TXT_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.40);
 	
-		INSTRUCTIONS_BTN_X0 = 320 / 5;
-		INSTRUCTIONS_BTN_X1 = 320 / 2;
-		INSTRUCTIONS_BTN_X2 = 320 - (320 / 5);
+		INSTRUCTIONS_BTN_X0 = ScreenParametersScreen.WIDTH_GAME / 5;
+		INSTRUCTIONS_BTN_X1 = ScreenParametersScreen.WIDTH_GAME / 2;
+		INSTRUCTIONS_BTN_X2 = ScreenParametersScreen.WIDTH_GAME - (ScreenParametersScreen.WIDTH_GAME / 5);
 		INSTRUCTIONS_BTN_Y = 228;
-		INSTRUCTIONS_TITLE_X = 320 / 2;
+		INSTRUCTIONS_TITLE_X = ScreenParametersScreen.WIDTH_GAME / 2;
 		INSTRUCTIONS_TITLE_Y = 64;
-		INSTRUCTIONS_TXT0_X = 320 / 2;
-		INSTRUCTIONS_TXT0_Y = (int)(0.40 * 240);
+		INSTRUCTIONS_TXT0_X = ScreenParametersScreen.WIDTH_GAME / 2;
+		INSTRUCTIONS_TXT0_Y = (int)(0.40 * ScreenParametersScreen.HEIGHT_GAME);
 		
-		INSTRUCTIONS_TXT1_X = (int)(0.279 * 320);
+		INSTRUCTIONS_TXT1_X = (int)(0.279 * ScreenParametersScreen.WIDTH_GAME);
 		INSTRUCTIONS_TXT1_1_Y = 76;
 		INSTRUCTIONS_TXT1_2_Y = 124;
-		INSTRUCTIONS_TXT1_3_Y = (int)(0.75 * 240);
+		INSTRUCTIONS_TXT1_3_Y = (int)(0.75 * ScreenParametersScreen.HEIGHT_GAME);
 		
-        LEVEL_COMPLETE_BTN_X = 320 / 2;
-        LEVEL_COMPLETE_BTN_Y = (int) (240 * 0.60);
+        LEVEL_COMPLETE_BTN_X = ScreenParametersScreen.WIDTH_GAME / 2;
+        LEVEL_COMPLETE_BTN_Y = (int) (ScreenParametersScreen.HEIGHT_GAME * 0.60);
   		
 	}
 }

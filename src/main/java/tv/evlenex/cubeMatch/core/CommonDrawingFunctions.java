@@ -1,5 +1,7 @@
 package tv.evlenex.cubeMatch.core;
 
+import srcRes.ScreenParametersScreen;
+
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.display.textfield.J2DM_TextField;
@@ -13,11 +15,11 @@ public class CommonDrawingFunctions {
 		J2DM_Image imageLines = J2DM_Loader.getInstance().getImageById(ExternalFiles.MENU_LINES);
 		g.setGlobalAlpha(110);
 		g.drawImage(0, 
-				240, 
+				ScreenParametersScreen.HEIGHT_GAME, 
 				imageLines.getWidth(),
 				imageLines.getHeight(),
 				imageLines, 
-				36);
+				J2DM_Graphics.LEFT | J2DM_Graphics.BOTTOM);
 		g.setGlobalAlpha(255);
 	}
 	
@@ -27,28 +29,28 @@ public class CommonDrawingFunctions {
 		
 		g.setColor(ScreenParametersApplication.COLOR_BACKGROUND_MENU);
 		
-		g.fillRect(40, 
-				68, 
-				240, 
-				128);
+		g.fillRect(ScreenParametersScreen.RECT_PLAYING_X, 
+				ScreenParametersScreen.RECT_PLAYING_Y, 
+				ScreenParametersScreen.RECT_PLAYING_WIDTH, 
+				ScreenParametersScreen.RECT_PLAYING_HEIGHT);
 		
 		g.setGlobalAlpha(100);
 		
 		J2DM_TextField titleTF = new J2DM_TextField(fontName, text);
-		titleTF.setX(160);
-		titleTF.setY(68 + (int)(128 * porc));
-		titleTF.setAnchorX(1);
-		titleTF.setAnchorY(2);
+		titleTF.setX(ScreenParametersScreen.WIDTH_GAME / 2);
+		titleTF.setY(ScreenParametersScreen.RECT_PLAYING_Y + (int)(ScreenParametersScreen.RECT_PLAYING_HEIGHT * porc));
+		titleTF.setAnchorX(J2DM_Graphics.HCENTER);
+		titleTF.setAnchorY(J2DM_Graphics.VCENTER);
 		titleTF.draw(g);
 		titleTF.destroy();
 		titleTF = null;
 		
 		g.setColor(ScreenParametersApplication.COLOR_MENU_BORDER);
 		
-		g.drawRect(40, 
-				68, 
-				240, 
-				128);
+		g.drawRect(ScreenParametersScreen.RECT_PLAYING_X, 
+				ScreenParametersScreen.RECT_PLAYING_Y, 
+				ScreenParametersScreen.RECT_PLAYING_WIDTH, 
+				ScreenParametersScreen.RECT_PLAYING_HEIGHT);
 		
 	}
 	

@@ -6,10 +6,15 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
+import srcRes.ScreenParametersScreen;
+
 import tv.evlenex.cubeMatch.core.GameLoop;
 import tv.evlenex.cubeMatch.states.StateAdFinish;
 import tv.evlenex.j2dm.core.IApplication;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
+import tv.evlenex.j2dm.evlenex.J2DM_Devices;
+import tv.evlenex.j2dm.evlenex.J2DM_GamesId;
+import tv.evlenex.j2dm.evlenex.J2DM_Releases;
 import tv.evlenex.j2dm.platform.J2DM_Main;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
@@ -67,7 +72,7 @@ public class InitApplication extends MIDlet implements IApplication, VservInterf
         String eightElementsFlurry = "YOUR_FLURRY_API_KEY";
 
         J2DM_Main.getInstance().init(this, this);
-        gameLoop = new GameLoop(null, 320, 240, 24, true, 2, 100, 2);
+        gameLoop = new GameLoop(null, ScreenParametersScreen.WIDTH_GAME, ScreenParametersScreen.HEIGHT_GAME, GameLoop.FRAME_RATE, true, J2DM_GamesId.CUBE_MATCH, J2DM_Releases.NOKIA_OVI, J2DM_Devices.NOKIA_320x240);
         display = javax.microedition.lcdui.Display.getDisplay(this);
         display.setCurrent(J2DM_Stage.getInstance().getCanvasScreen());
 
