@@ -1,6 +1,7 @@
 package tv.evlenex.cubeMatch.states;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
 import tv.evlenex.j2dm.ads.J2DM_AdServerTypes;
@@ -88,9 +89,9 @@ public class StateAdChoose extends J2DM_AbstractState {
         int y = ScreenParametersApplication.AD_TEXT_SPONSOR_Y;
         if (adiQuity) {
             return new J2DM_StateParametersAdiQuity(_gameLoop, appId, distChannel, bgColor, ExternalFiles.BUTTON_MENU, font,
-                    texts.getTextByKey(27), texts.getTextByKey(28), x, y, texts.getTextByKey(30), texts.getTextByKey(29));
+                    texts.getTextByKey(TextKeys.TEXTO_LOAD_AD), texts.getTextByKey(TextKeys.GAME_SPONSORED_BY), x, y, texts.getTextByKey(TextKeys.SKIP), texts.getTextByKey(TextKeys.GO));
         }
         return new J2DM_StateParametersInnerActive(_gameLoop, appId, distChannel, bgColor, ExternalFiles.BUTTON_MENU, font,
-                texts.getTextByKey(27), texts.getTextByKey(28), x, y, texts.getTextByKey(30), texts.getTextByKey(29));
+                texts.getTextByKey(TextKeys.TEXTO_LOAD_AD), texts.getTextByKey(TextKeys.GAME_SPONSORED_BY), x, y, texts.getTextByKey(TextKeys.SKIP), texts.getTextByKey(TextKeys.GO));
     }
 }

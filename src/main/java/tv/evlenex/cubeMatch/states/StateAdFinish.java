@@ -1,6 +1,7 @@
 package tv.evlenex.cubeMatch.states;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -10,9 +11,12 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 /**
@@ -39,13 +43,13 @@ public class StateAdFinish extends J2DM_AbstractState implements IButtonCallBack
 
     protected void loadResourcesComplete() {
         _textFieldLoadAd = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, getTextLoadAd());
-        J2DM_Stage.getInstance().addElement(_textFieldLoadAd, 3);
+        J2DM_Stage.getInstance().addElement(_textFieldLoadAd, J2DM_StageLayerTypes.INTERFACE);
         _textFieldLoadAd.setX(ScreenParametersApplication.AD_FINISH_TXT_X);
         _textFieldLoadAd.setY(ScreenParametersApplication.AD_FINISH_TXT_Y);
 
         J2DM_GenericButton[][] buttons = new J2DM_GenericButton[1][1];
-        buttons[0][0] = new J2DM_GenericButtonWithText(J2DM_Loader.getInstance().getImageById(ExternalFiles.BUTTON_MENU), 8,
-                ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(26), this);
+        buttons[0][0] = new J2DM_GenericButtonWithText(J2DM_Loader.getInstance().getImageById(ExternalFiles.BUTTON_MENU), J2DM_TypeButtons.NEXT_LEVEL,
+                ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.PRESS_TO_CONTINUE), this);
         buttons[0][0].setX(ScreenParametersApplication.AD_FINISH_BTN_X);
         buttons[0][0].setY(ScreenParametersApplication.AD_FINISH_BTN_Y);
         _menu = new J2DM_SimpleMenu(buttons, new J2DM_Sprite(J2DM_Loader.getInstance().getImageById(ExternalFiles.BACKGROUND_MENU), new J2DM_Point(0, 0)));
@@ -75,14 +79,14 @@ public class StateAdFinish extends J2DM_AbstractState implements IButtonCallBack
 
     protected void hideLoadingAdText() {
         if (_textFieldLoadAd != null) {
-            J2DM_Stage.getInstance().removeElement(_textFieldLoadAd, 3);
+            J2DM_Stage.getInstance().removeElement(_textFieldLoadAd, J2DM_StageLayerTypes.INTERFACE);
             _textFieldLoadAd.destroy();
             _textFieldLoadAd = null;
         }
     }
 
     public void buttonEvent(int eventType, J2DM_GenericButton button) {
-        if (eventType == 0 && button.getTypeButton() == 8) {
+        if (eventType == J2DM_MouseEvent.DOWN && button.getTypeButton() == J2DM_TypeButtons.NEXT_LEVEL) {
             _gameLoop.changeState(StatePlayingGame.class);
         }
     }

@@ -2,8 +2,11 @@ package tv.evlenex.cubeMatch.states;
 
 import java.util.Hashtable;
 
+import srcRes.ScreenParametersScreen;
+
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
 import tv.evlenex.cubeMatch.core.CommonDrawingFunctions;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
@@ -14,13 +17,18 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
+import tv.evlenex.j2dm.evlenex.J2DM_Devices;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.J2DM_SoundManager;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class StateAskSound extends J2DM_AbstractState
@@ -38,7 +46,7 @@ public class StateAskSound extends J2DM_AbstractState
     }
 
     public void create() {
-        if (J2DM_AbstractGameLoop.getCurrentDevice() == 5) {
+        if (J2DM_AbstractGameLoop.getCurrentDevice() == J2DM_Devices.NOKIA_128x160) {
             // On this device sound is disabled without asking
             J2DM_SoundManager.getInstance().setEnable(false);
             _gameLoop.changeState(StatePrincipalMenu.class);
@@ -63,32 +71,32 @@ public class StateAskSound extends J2DM_AbstractState
         // Creamos la imagen que compondra todos los elementos del menu y que se usara para crear el Sprite //
         J2DM_Image newImage = new J2DM_Image(J2DM_Image.getDefaultType(), J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight());
         J2DM_Graphics newGraphics = new J2DM_Graphics(newImage);
-        newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, 20);
+        newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, J2DM_Graphics.LEFT | J2DM_Graphics.TOP);
         CommonDrawingFunctions.printLinesDown(newGraphics);
 
         // Dibujamos los puntos indicadores //
-        newGraphics.drawImage((160 - ScreenParametersApplication.ENABLE_SOUND_DOTS_DELTAX), ScreenParametersApplication.ENABLE_SOUND_Y_TEXTFIELD + 6, imageDots.getWidth(), imageDots.getHeight(), imageDots, 6);
-        newGraphics.drawImage((160 + ScreenParametersApplication.ENABLE_SOUND_DOTS_DELTAX), ScreenParametersApplication.ENABLE_SOUND_Y_TEXTFIELD + 6, imageDots.getWidth(), imageDots.getHeight(), imageDots, 10);
+        newGraphics.drawImage((ScreenParametersScreen.WIDTH_GAME / 2 - ScreenParametersApplication.ENABLE_SOUND_DOTS_DELTAX), ScreenParametersApplication.ENABLE_SOUND_Y_TEXTFIELD + 6, imageDots.getWidth(), imageDots.getHeight(), imageDots, J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
+        newGraphics.drawImage((ScreenParametersScreen.WIDTH_GAME / 2 + ScreenParametersApplication.ENABLE_SOUND_DOTS_DELTAX), ScreenParametersApplication.ENABLE_SOUND_Y_TEXTFIELD + 6, imageDots.getWidth(), imageDots.getHeight(), imageDots, J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);
 
         if (ScreenParametersApplication.TYPE_MENU_ASK_SOUND == 2) {
             buttons = new J2DM_GenericButton[2][1];
-            buttonWithText = new J2DM_GenericButtonWithText(imageButton, 12, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(23), this);
+            buttonWithText = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.SOUND_OFF, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.NO), this);
             buttonWithText.setX(ScreenParametersApplication.ENABLE_SOUND_X1);
             buttonWithText.setY(ScreenParametersApplication.ENABLE_SOUND_Y1);
             buttons[0][0] = buttonWithText;
 
-            buttonWithText = new J2DM_GenericButtonWithText(imageButton, 13, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(24), this);
+            buttonWithText = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.SOUND_ON, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.YES), this);
             buttonWithText.setX(ScreenParametersApplication.ENABLE_SOUND_X2);
             buttonWithText.setY(ScreenParametersApplication.ENABLE_SOUND_Y2);
             buttons[1][0] = buttonWithText;
         } else {
             buttons = new J2DM_GenericButton[1][2];
-            buttonWithText = new J2DM_GenericButtonWithText(imageButton, 12, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(23), this);
+            buttonWithText = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.SOUND_OFF, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.NO), this);
             buttonWithText.setX(ScreenParametersApplication.ENABLE_SOUND_X1);
             buttonWithText.setY(ScreenParametersApplication.ENABLE_SOUND_Y1);
             buttons[0][0] = buttonWithText;
 
-            buttonWithText = new J2DM_GenericButtonWithText(imageButton, 13, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(24), this);
+            buttonWithText = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.SOUND_ON, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.YES), this);
             buttonWithText.setX(ScreenParametersApplication.ENABLE_SOUND_X2);
             buttonWithText.setY(ScreenParametersApplication.ENABLE_SOUND_Y2);
             buttons[0][1] = buttonWithText;
@@ -101,25 +109,25 @@ public class StateAskSound extends J2DM_AbstractState
 
         // Add the options text
         _textFieldEnableSound = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,
-                J2DM_Language.getInstance().getTextByKey(25));
-        J2DM_Stage.getInstance().addElement(_textFieldEnableSound, 3);
+                J2DM_Language.getInstance().getTextByKey(TextKeys.ENABLE_SOUND));
+        J2DM_Stage.getInstance().addElement(_textFieldEnableSound, J2DM_StageLayerTypes.INTERFACE);
         _textFieldEnableSound.setX(ScreenParametersApplication.ENABLE_SOUND_X_TEXTFIELD);
         _textFieldEnableSound.setY(ScreenParametersApplication.ENABLE_SOUND_Y_TEXTFIELD);
     }
 
     public void buttonEvent(int eventType, J2DM_GenericButton button) {
-        if (eventType == 0) {
+        if (eventType == J2DM_MouseEvent.DOWN) {
             switch (button.getTypeButton()) {
-                case 12:
+                case J2DM_TypeButtons.SOUND_OFF:
                     Hashtable stateWebtrends = new Hashtable();
                     stateWebtrends.put("state", "Off");
-                    J2DM_WebtrendsManager.getInstance().sendData(3, "/mainscreen/AskSoundState", "Button: Ask Sound=OFF", "Sound_Button", stateWebtrends);
+                    J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.PUSH_BUTTON, "/mainscreen/AskSoundState", "Button: Ask Sound=OFF", "Sound_Button", stateWebtrends);
                     J2DM_SoundManager.getInstance().setEnable(false);
                     break;
-                case 13:
+                case J2DM_TypeButtons.SOUND_ON:
                     stateWebtrends = new Hashtable();
                     stateWebtrends.put("state", "On");
-                    J2DM_WebtrendsManager.getInstance().sendData(3, "/mainscreen/AskSoundState", "Button: Ask Sound=ON", "Sound_Button", stateWebtrends);
+                    J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.PUSH_BUTTON, "/mainscreen/AskSoundState", "Button: Ask Sound=ON", "Sound_Button", stateWebtrends);
                     J2DM_SoundManager.getInstance().setEnable(true);
                     break;
             }
@@ -134,7 +142,7 @@ public class StateAskSound extends J2DM_AbstractState
             _menu = null;
         }
         if (_textFieldEnableSound != null) {
-            J2DM_Stage.getInstance().removeElement(_textFieldEnableSound, 3);
+            J2DM_Stage.getInstance().removeElement(_textFieldEnableSound, J2DM_StageLayerTypes.INTERFACE);
             _textFieldEnableSound.destroy();
             _textFieldEnableSound = null;
         }

@@ -2,8 +2,12 @@ package tv.evlenex.cubeMatch.states;
 
 import java.util.Hashtable;
 
+import srcRes.ScreenParametersScreen;
+
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
+import tv.evlenex.cubeMatch.gamePlay.TypeModeGames;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -13,12 +17,16 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCallBack
@@ -60,66 +68,65 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                 J2DM_Stage.getInstance().getWidth() / 2,
                 J2DM_Stage.getInstance().getWidth() - ScreenParametersApplication.CHS_MGAME_BTN_DELTAX };
 
-        // Button types 25..31 select game modes 0..6; text keys 70..76 hold their labels
         buttons[0][0] = new J2DM_GenericButtonWithText(
                 imageButton,
-                25,
+                J2DM_TypeButtons.MODO_PLAY_1,
                 fontName,
-                lg.getTextByKey(70),
+                lg.getTextByKey(TextKeys.MODE_CLASSIC),
                 this);
         buttons[0][0].setX(xButtons[0]);
         buttons[0][0].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0);
 
         buttons[0][1] = new J2DM_GenericButtonWithText(
                 imageButton,
-                26,
+                J2DM_TypeButtons.MODO_PLAY_2,
                 fontName,
-                lg.getTextByKey(71),
+                lg.getTextByKey(TextKeys.MODE_PUZZLE),
                 this);
         buttons[0][1].setX(xButtons[1]);
         buttons[0][1].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 0);
 
         buttons[0][2] = new J2DM_GenericButtonWithText(
                 imageButton,
-                27,
+                J2DM_TypeButtons.MODO_PLAY_3,
                 fontName,
-                lg.getTextByKey(72),
+                lg.getTextByKey(TextKeys.MODE_ACTION),
                 this);
         buttons[0][2].setX(xButtons[2]);
         buttons[0][2].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 0);
 
         buttons[1][0] = new J2DM_GenericButtonWithText(
                 imageButton,
-                28,
+                J2DM_TypeButtons.MODO_PLAY_4,
                 fontName,
-                lg.getTextByKey(73),
+                lg.getTextByKey(TextKeys.MODE_DOUBLE_ACTION),
                 this);
         buttons[1][0].setX(xButtons[0]);
         buttons[1][0].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 1);
 
         buttons[1][1] = new J2DM_GenericButtonWithText(
                 imageButton,
-                29,
+                J2DM_TypeButtons.MODO_PLAY_5,
                 fontName,
-                lg.getTextByKey(74),
+                lg.getTextByKey(TextKeys.MODE_ARCADE),
                 this);
         buttons[1][1].setX(xButtons[1]);
         buttons[1][1].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 1);
 
         buttons[1][2] = new J2DM_GenericButtonWithText(
                 imageButton,
-                30,
+                J2DM_TypeButtons.MODO_PLAY_6,
                 fontName,
-                lg.getTextByKey(75),
+                lg.getTextByKey(TextKeys.MODE_CHAOS),
                 this);
         buttons[1][2].setX(xButtons[2]);
         buttons[1][2].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 1);
 
         buttons[2][1] = new J2DM_GenericButtonWithText(
                 imageButton,
-                31,
+                J2DM_TypeButtons.MODO_PLAY_7,
                 fontName,
-                lg.getTextByKey(76),
+                lg.getTextByKey(TextKeys.MODE_LINE_UP),
                 this);
         buttons[2][1].setX(xButtons[1]);
         buttons[2][1].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 2);
@@ -142,63 +149,63 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
 
         buttons[0][0] = new J2DM_GenericButtonWithText(
                 imageButton,
-                25,
+                J2DM_TypeButtons.MODO_PLAY_1,
                 fontName,
-                lg.getTextByKey(70),
+                lg.getTextByKey(TextKeys.MODE_CLASSIC),
                 this);
         buttons[0][0].setX(xButtons[0]);
         buttons[0][0].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0);
 
         buttons[0][1] = new J2DM_GenericButtonWithText(
                 imageButton,
-                26,
+                J2DM_TypeButtons.MODO_PLAY_2,
                 fontName,
-                lg.getTextByKey(71),
+                lg.getTextByKey(TextKeys.MODE_PUZZLE),
                 this);
         buttons[0][1].setX(xButtons[2]);
         buttons[0][1].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 0);
 
         buttons[1][0] = new J2DM_GenericButtonWithText(
                 imageButton,
-                27,
+                J2DM_TypeButtons.MODO_PLAY_3,
                 fontName,
-                lg.getTextByKey(72),
+                lg.getTextByKey(TextKeys.MODE_ACTION),
                 this);
         buttons[1][0].setX(xButtons[0]);
         buttons[1][0].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 1);
 
         buttons[1][1] = new J2DM_GenericButtonWithText(
                 imageButton,
-                28,
+                J2DM_TypeButtons.MODO_PLAY_4,
                 fontName,
-                lg.getTextByKey(73),
+                lg.getTextByKey(TextKeys.MODE_DOUBLE_ACTION),
                 this);
         buttons[1][1].setX(xButtons[2]);
         buttons[1][1].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 1);
 
         buttons[2][0] = new J2DM_GenericButtonWithText(
                 imageButton,
-                29,
+                J2DM_TypeButtons.MODO_PLAY_5,
                 fontName,
-                lg.getTextByKey(74),
+                lg.getTextByKey(TextKeys.MODE_ARCADE),
                 this);
         buttons[2][0].setX(xButtons[0]);
         buttons[2][0].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 2);
 
         buttons[2][1] = new J2DM_GenericButtonWithText(
                 imageButton,
-                30,
+                J2DM_TypeButtons.MODO_PLAY_6,
                 fontName,
-                lg.getTextByKey(75),
+                lg.getTextByKey(TextKeys.MODE_CHAOS),
                 this);
         buttons[2][1].setX(xButtons[2]);
         buttons[2][1].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 2);
 
         buttons[3][0] = new J2DM_GenericButtonWithText(
                 imageButton,
-                31,
+                J2DM_TypeButtons.MODO_PLAY_7,
                 fontName,
-                lg.getTextByKey(76),
+                lg.getTextByKey(TextKeys.MODE_LINE_UP),
                 this);
         buttons[3][0].setX(xButtons[1]);
         buttons[3][0].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0 + ScreenParametersApplication.CHS_MGAME_BTN_DELTAY * 3);
@@ -220,19 +227,19 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                 J2DM_Stage.getInstance().getWidth(),
                 J2DM_Stage.getInstance().getHeight(),
                 imageBackGround,
-                20);
+                J2DM_Graphics.LEFT | J2DM_Graphics.TOP);
 
         newGraphics.drawImage(
-                160 - ScreenParametersApplication.CHS_MGAME_DOTS_DELTAX,
+                ScreenParametersScreen.WIDTH_GAME / 2 - ScreenParametersApplication.CHS_MGAME_DOTS_DELTAX,
                 ScreenParametersApplication.CHS_MGAME_TITLE_Y + 6, imageDots.getWidth(), imageDots.getHeight(),
                 imageDots,
-                10);
+                J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);
 
         newGraphics.drawImage(
-                160 + ScreenParametersApplication.CHS_MGAME_DOTS_DELTAX,
+                ScreenParametersScreen.WIDTH_GAME / 2 + ScreenParametersApplication.CHS_MGAME_DOTS_DELTAX,
                 ScreenParametersApplication.CHS_MGAME_TITLE_Y + 6, imageDots.getWidth(), imageDots.getHeight(),
                 imageDots,
-                6);
+                J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
 
         final J2DM_Language lg = J2DM_Language.getInstance();
         final String fontName = ScreenParametersApplication.FONT_GAME;
@@ -264,26 +271,26 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                 new J2DM_Sprite(newImage, new J2DM_Point(0.0F, 0.0F)));
         _menu.show();
 
-        _textFieldTitle = new J2DM_TextField(fontName, lg.getTextByKey(35));
+        _textFieldTitle = new J2DM_TextField(fontName, lg.getTextByKey(TextKeys.CHOOSE_MODE));
         _textFieldTitle.setX(ScreenParametersApplication.CHS_MGAME_TITLE_X);
         _textFieldTitle.setY(ScreenParametersApplication.CHS_MGAME_TITLE_Y);
-        J2DM_Stage.getInstance().addElement(_textFieldTitle, 3);
+        J2DM_Stage.getInstance().addElement(_textFieldTitle, J2DM_StageLayerTypes.INTERFACE);
     }
 
     public void buttonEvent(int event, J2DM_GenericButton button)
     {
-        if (event == 0)
+        if (event == J2DM_MouseEvent.DOWN)
         {
-            final Hashtable<String, String> parameters = new Hashtable<String, String>();
+            final Hashtable parameters = new Hashtable();
 
             switch (button.getTypeButton())
             {
-                case 25:
+                case J2DM_TypeButtons.MODO_PLAY_1:
                 {
-                    SettingsGamePlay.getInstance().setCurrentModeGame(0);
+                    SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.CLASSIC);
                     parameters.put("modeGame", "0");
                     J2DM_WebtrendsManager.getInstance().sendData(
-                            2,
+                            J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                             "/mainscreen/StateChooseGameMode",
                             "Choose_Mode",
                             "Choose_Mode",
@@ -291,12 +298,12 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                     _gameLoop.changeState(StateAdChoose.class);
                     break;
                 }
-                case 26:
+                case J2DM_TypeButtons.MODO_PLAY_2:
                 {
-                    SettingsGamePlay.getInstance().setCurrentModeGame(1);
+                    SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.PUZZLE);
                     parameters.put("modeGame", "1");
                     J2DM_WebtrendsManager.getInstance().sendData(
-                            2,
+                            J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                             "/mainscreen/StateChooseGameMode",
                             "Choose_Mode",
                             "Choose_Mode",
@@ -304,12 +311,12 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                     _gameLoop.changeState(StateChooseLevel.class);
                     break;
                 }
-                case 27:
+                case J2DM_TypeButtons.MODO_PLAY_3:
                 {
-                    SettingsGamePlay.getInstance().setCurrentModeGame(2);
+                    SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.ACTION);
                     parameters.put("modeGame", "2");
                     J2DM_WebtrendsManager.getInstance().sendData(
-                            2,
+                            J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                             "/mainscreen/StateChooseGameMode",
                             "Choose_Mode",
                             "Choose_Mode",
@@ -317,12 +324,12 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                     _gameLoop.changeState(StateChooseLevel.class);
                     break;
                 }
-                case 28:
+                case J2DM_TypeButtons.MODO_PLAY_4:
                 {
-                    SettingsGamePlay.getInstance().setCurrentModeGame(3);
+                    SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.DOUBLE_ACTION);
                     parameters.put("modeGame", "3");
                     J2DM_WebtrendsManager.getInstance().sendData(
-                            2,
+                            J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                             "/mainscreen/StateChooseGameMode",
                             "Choose_Mode",
                             "Choose_Mode",
@@ -330,12 +337,12 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                     _gameLoop.changeState(StateChooseLevel.class);
                     break;
                 }
-                case 29:
+                case J2DM_TypeButtons.MODO_PLAY_5:
                 {
-                    SettingsGamePlay.getInstance().setCurrentModeGame(4);
+                    SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.ARCADE);
                     parameters.put("modeGame", "4");
                     J2DM_WebtrendsManager.getInstance().sendData(
-                            2,
+                            J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                             "/mainscreen/StateChooseGameMode",
                             "Choose_Mode",
                             "Choose_Mode",
@@ -343,12 +350,12 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                     _gameLoop.changeState(StateChooseLevel.class);
                     break;
                 }
-                case 30:
+                case J2DM_TypeButtons.MODO_PLAY_6:
                 {
-                    SettingsGamePlay.getInstance().setCurrentModeGame(5);
+                    SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.CHAOS);
                     parameters.put("modeGame", "5");
                     J2DM_WebtrendsManager.getInstance().sendData(
-                            2,
+                            J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                             "/mainscreen/StateChooseGameMode",
                             "Choose_Mode",
                             "Choose_Mode",
@@ -356,12 +363,12 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
                     _gameLoop.changeState(StateChooseLevel.class);
                     break;
                 }
-                case 31:
+                case J2DM_TypeButtons.MODO_PLAY_7:
                 {
-                    SettingsGamePlay.getInstance().setCurrentModeGame(6);
+                    SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.ADD_ROW);
                     parameters.put("modeGame", "6");
                     J2DM_WebtrendsManager.getInstance().sendData(
-                            2,
+                            J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                             "/mainscreen/StateChooseGameMode",
                             "Choose_Mode",
                             "Choose_Mode",

@@ -2,7 +2,10 @@ package tv.evlenex.cubeMatch.states;
 
 import java.util.Hashtable;
 
+import srcRes.ScreenParametersScreen;
+
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
@@ -14,13 +17,17 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithTextAndAlpha;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.persistentData.J2DM_RecordLevel;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 /**
@@ -72,11 +79,11 @@ public class StateChooseLevel extends J2DM_AbstractState implements IButtonCallB
         // create background
         J2DM_Image newImage = new J2DM_Image(J2DM_Image.getDefaultType(), J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight());
         J2DM_Graphics newGraphics = new J2DM_Graphics(newImage);
-        newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, 20);
+        newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, J2DM_Graphics.LEFT | J2DM_Graphics.TOP);
         
         // draw dots
-        newGraphics.drawImage(160 - ScreenParametersApplication.CHS_LEVEL_DOTS_DELTAX, ScreenParametersApplication.CHS_LEVEL_TITLE_Y + 6 , imageDots.getWidth(), imageDots.getHeight(), imageDots, 10);
-        newGraphics.drawImage(160 + ScreenParametersApplication.CHS_LEVEL_DOTS_DELTAX, ScreenParametersApplication.CHS_LEVEL_TITLE_Y + 6 , imageDots.getWidth(), imageDots.getHeight(), imageDots, 6);
+        newGraphics.drawImage(ScreenParametersScreen.WIDTH_GAME / 2 - ScreenParametersApplication.CHS_LEVEL_DOTS_DELTAX, ScreenParametersApplication.CHS_LEVEL_TITLE_Y + 6 , imageDots.getWidth(), imageDots.getHeight(), imageDots, J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);
+        newGraphics.drawImage(ScreenParametersScreen.WIDTH_GAME / 2 + ScreenParametersApplication.CHS_LEVEL_DOTS_DELTAX, ScreenParametersApplication.CHS_LEVEL_TITLE_Y + 6 , imageDots.getWidth(), imageDots.getHeight(), imageDots, J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
         
         
         String fontName     = ScreenParametersApplication.FONT_GAME;
@@ -110,7 +117,7 @@ public class StateChooseLevel extends J2DM_AbstractState implements IButtonCallB
                 int x = initX + i * deltaX + withButton * i;
                 int y = initY + j * deltaY + heightButton * j;
                 
-                J2DM_GenericButtonWithTextAndAlpha button = new J2DM_GenericButtonWithTextAndAlpha(imageButton, 35, fontName, new StringBuffer().append(cantButtons + 1).toString(), this, new StringBuffer().append(cantButtons).toString());
+                J2DM_GenericButtonWithTextAndAlpha button = new J2DM_GenericButtonWithTextAndAlpha(imageButton, J2DM_TypeButtons.LEVEL_SELECTED, fontName, (cantButtons + 1) + "", this, cantButtons + "");
                 button.setX(x);
                 button.setY(y);
                 button.setLockImage(true);
@@ -134,10 +141,10 @@ public class StateChooseLevel extends J2DM_AbstractState implements IButtonCallB
         _menu.show();
         
         //create text field title
-        _textFieldChooseLevel = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(34));
+        _textFieldChooseLevel = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.CHOOSE_LEVEL));
         _textFieldChooseLevel.setX(ScreenParametersApplication.CHS_LEVEL_TITLE_X);
         _textFieldChooseLevel.setY(ScreenParametersApplication.CHS_LEVEL_TITLE_Y);
-        J2DM_Stage.getInstance().addElement(_textFieldChooseLevel, 3);
+        J2DM_Stage.getInstance().addElement(_textFieldChooseLevel, J2DM_StageLayerTypes.INTERFACE);
 	}
 
 	/**
@@ -146,18 +153,18 @@ public class StateChooseLevel extends J2DM_AbstractState implements IButtonCallB
      */
     public void buttonEvent(int eventType, J2DM_GenericButton gb)
     {
-        if (eventType == 0)
+        if (eventType == J2DM_MouseEvent.DOWN)
         {
             switch (gb.getTypeButton())
             {
                 //---------------------------------------
-                case 35:
+                case J2DM_TypeButtons.LEVEL_SELECTED:
                     SettingsGamePlay.getInstance().setCurrentLevel(Integer.parseInt(gb.getName()));
                     
                     // send webtrend
                     Hashtable hashParameters = new Hashtable();
-                    hashParameters.put("level", new StringBuffer().append(SettingsGamePlay.getInstance().getCurrentLevel()).toString());
-                    J2DM_WebtrendsManager.getInstance().sendData(2,"/mainscreen/StateChooseLevel", "Choose_Level", "Choose_Level", hashParameters);
+                    hashParameters.put("level", SettingsGamePlay.getInstance().getCurrentLevel() + "");
+                    J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.SHOW_SCREEN,"/mainscreen/StateChooseLevel", "Choose_Level", "Choose_Level", hashParameters);
                     
                     _gameLoop.changeState(StateAdChoose.class);
                     
@@ -195,7 +202,7 @@ public class StateChooseLevel extends J2DM_AbstractState implements IButtonCallB
         //destroy text field title
         if (_textFieldChooseLevel != null)
         {
-            J2DM_Stage.getInstance().removeElement(_textFieldChooseLevel, 3);
+            J2DM_Stage.getInstance().removeElement(_textFieldChooseLevel, J2DM_StageLayerTypes.INTERFACE);
             _textFieldChooseLevel.destroy();
             _textFieldChooseLevel = null;
         }

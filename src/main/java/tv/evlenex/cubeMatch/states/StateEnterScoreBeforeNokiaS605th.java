@@ -3,6 +3,7 @@ package tv.evlenex.cubeMatch.states;
 import java.util.Hashtable;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
@@ -13,12 +14,15 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class StateEnterScoreBeforeNokiaS605th extends J2DM_AbstractState implements IButtonCallBack
@@ -50,11 +54,11 @@ public class StateEnterScoreBeforeNokiaS605th extends J2DM_AbstractState impleme
         //get score and modeGame
         Hashtable data = new Hashtable();
         data.put( "score",
-                new StringBuffer().append( SettingsGamePlay.getInstance().getCurrentScore() ).toString() );
+                SettingsGamePlay.getInstance().getCurrentScore() + "" );
         data.put( "modeGame",
-                new StringBuffer().append( SettingsGamePlay.getInstance().getCurrentModeGame() ).toString() );
+                SettingsGamePlay.getInstance().getCurrentModeGame() + "" );
         J2DM_WebtrendsManager.getInstance().sendData(
-                2,
+                J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                 "/mainscreen/EnterScoreState",
                 "Before Enter Score State",
                 "Before_Enter_Score",
@@ -80,18 +84,18 @@ public class StateEnterScoreBeforeNokiaS605th extends J2DM_AbstractState impleme
                 _imagePopUp.getWidth(),
                 _imagePopUp.getHeight(),
                 _imagePopUp,
-                3 );
+                J2DM_Graphics.HCENTER | J2DM_Graphics.VCENTER);
 
 
         J2DM_TextField textField = new J2DM_TextField(
                 ScreenParametersApplication.FONT_GAME,
-            J2DM_Language.getInstance().getTextByKey( 11 ) );
+            J2DM_Language.getInstance().getTextByKey( TextKeys.GAME_OVER ) );
         textField.draw(
                 imageBackground.getGraphics(),
                 ScreenParametersApplication.PAUSE_WINDOWS_TXT_X,
                 ScreenParametersApplication.PAUSE_WINDOWS_TXT_Y,
-                1,
-                2);
+                J2DM_Graphics.HCENTER,
+                J2DM_Graphics.VCENTER);
         textField.destroy();
         textField = null;
 
@@ -99,7 +103,7 @@ public class StateEnterScoreBeforeNokiaS605th extends J2DM_AbstractState impleme
         {
             J2DM_TextField enterTxt = new J2DM_TextField(
             		ScreenParametersApplication.FONT_GAME,
-            		J2DM_Language.getInstance().getTextByKey( 46 ) );
+            		J2DM_Language.getInstance().getTextByKey( TextKeys.PRESS_TO_ENTER_YOUR_NAME ) );
             enterTxt.setX( ScreenParametersApplication.ENTER_YOUR_NAME_TXT_X );
             enterTxt.setY( ScreenParametersApplication.ENTER_YOUR_NAME_TXT_Y );
             
@@ -109,9 +113,9 @@ public class StateEnterScoreBeforeNokiaS605th extends J2DM_AbstractState impleme
 
         J2DM_GenericButton[][] menuButtons = new J2DM_GenericButton[1][1];
         menuButtons[0][0] = new J2DM_GenericButtonWithText(
-            imageButton, 5, 
+            imageButton, J2DM_TypeButtons.MENU, 
             ScreenParametersApplication.FONT_GAME,
-            J2DM_Language.getInstance().getTextByKey( 4 ), this );
+            J2DM_Language.getInstance().getTextByKey( TextKeys.NEXT ), this );
         menuButtons[0][0].setX( ScreenParametersApplication.ENTER_SCORE_BTN_X );
         menuButtons[0][0].setY( ScreenParametersApplication.ENTER_SCORE_BTN_Y );
 
@@ -121,7 +125,7 @@ public class StateEnterScoreBeforeNokiaS605th extends J2DM_AbstractState impleme
     
     public void buttonEvent( int codeEvent, J2DM_GenericButton source )
     {
-        if ( codeEvent == 0 )
+        if ( codeEvent == J2DM_MouseEvent.DOWN )
         {
             if ( this._flagAddScore == true )
             {

@@ -1,6 +1,7 @@
 package tv.evlenex.cubeMatch.states;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -10,11 +11,14 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.platform.J2DM_Main;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class StateExitGame extends J2DM_AbstractState implements IButtonCallBack
@@ -51,18 +55,18 @@ public class StateExitGame extends J2DM_AbstractState implements IButtonCallBack
         //BUTTON EXIT
         menuButtons[0][0] = new J2DM_GenericButtonWithText(
          imageButton, 
-         10,
+         J2DM_TypeButtons.EXIT,
          ScreenParametersApplication.FONT_GAME,
-         J2DM_Language.getInstance().getTextByKey( 24 ) ,
+         J2DM_Language.getInstance().getTextByKey( TextKeys.YES ) ,
          this );
         menuButtons[0][0].setX( ScreenParametersApplication.ENABLE_SOUND_X1 );
         menuButtons[0][0].setY( ScreenParametersApplication.ENABLE_SOUND_Y1 );
         //BUTTON BACK
         menuButtons[0][1] = new J2DM_GenericButtonWithText(
          imageButton, 
-         5,
+         J2DM_TypeButtons.MENU,
          ScreenParametersApplication.FONT_GAME,
-         J2DM_Language.getInstance().getTextByKey( 23 ) ,
+         J2DM_Language.getInstance().getTextByKey( TextKeys.NO ) ,
          this );
         menuButtons[0][1].setX( ScreenParametersApplication.ENABLE_SOUND_X2 );
         menuButtons[0][1].setY( ScreenParametersApplication.ENABLE_SOUND_Y2 );
@@ -71,25 +75,25 @@ public class StateExitGame extends J2DM_AbstractState implements IButtonCallBack
         this._menu.show();
         
         this._textFieldEnableSound = new J2DM_TextField(
-        ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( 52 ) );
-        J2DM_Stage.getInstance().addElement( this._textFieldEnableSound, 3 );
+        ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( TextKeys.EXIT_GAME ) );
+        J2DM_Stage.getInstance().addElement( this._textFieldEnableSound, J2DM_StageLayerTypes.INTERFACE );
         this._textFieldEnableSound.setX( ScreenParametersApplication.EXIT_GAME_TEXT_X );
         this._textFieldEnableSound.setY( ScreenParametersApplication.EXIT_GAME_TEXT_Y );
     }
     
     public void buttonEvent( int codeEvent, J2DM_GenericButton source )
     {
-        if ( codeEvent == 0 )
+        if ( codeEvent == J2DM_MouseEvent.DOWN )
         {
             switch ( source.getTypeButton() )
             {
-                case 5:
+                case J2DM_TypeButtons.MENU:
                 {
                     this._gameLoop.changeState( StatePrincipalMenu.class );
                     break;
                 }
                 
-                case 10:
+                case J2DM_TypeButtons.EXIT:
                 {
                    J2DM_Main.getInstance().exitApplication();
                     break;
@@ -122,7 +126,7 @@ public class StateExitGame extends J2DM_AbstractState implements IButtonCallBack
         
         if (this._textFieldEnableSound != null)
         {
-            J2DM_Stage.getInstance().removeElement( this._textFieldEnableSound, 3 );
+            J2DM_Stage.getInstance().removeElement( this._textFieldEnableSound, J2DM_StageLayerTypes.INTERFACE );
             this._textFieldEnableSound.destroy();
             this._textFieldEnableSound = null;
         }

@@ -3,9 +3,11 @@ package tv.evlenex.cubeMatch.states;
 import java.util.Hashtable;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
+import tv.evlenex.j2dm.ads.J2DM_AdStatus;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
 import tv.evlenex.j2dm.display.J2DM_Sprite;
@@ -14,12 +16,16 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.J2DM_SoundManager;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.persistentData.J2DM_RecordLevel;
+import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class StateFinishLevel extends J2DM_AbstractState implements IButtonCallBack
@@ -43,13 +49,13 @@ public class StateFinishLevel extends J2DM_AbstractState implements IButtonCallB
         Hashtable data = new Hashtable();
         int level = SettingsGamePlay.getInstance().getCurrentLevel();
         data.put( "level",
-                new StringBuffer().append( level ).toString() );
+                level + "" );
         data.put( "score",
-                new StringBuffer().append( SettingsGamePlay.getInstance().getCurrentScore() ).toString() );
+                SettingsGamePlay.getInstance().getCurrentScore() + "" );
         data.put( "modeGame",
-                new StringBuffer().append( SettingsGamePlay.getInstance().getCurrentModeGame() ).toString() );
+                SettingsGamePlay.getInstance().getCurrentModeGame() + "" );
         J2DM_WebtrendsManager.getInstance().sendData(
-                2,
+                J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
                 "/mainscreen/FinishGameState",
                 "Finish Level",
                 "Finish_Level",
@@ -85,26 +91,26 @@ public class StateFinishLevel extends J2DM_AbstractState implements IButtonCallB
         int totalLevel = SettingsGamePlay.getInstance().getTotalLevels();
         if ( currentLevel + 1 >= totalLevel )
         {
-            textTitle = J2DM_Language.getInstance().getTextByKey( 13 );
+            textTitle = J2DM_Language.getInstance().getTextByKey( TextKeys.CONGRATULATION );
             //Last Level, the option is continue and mark the best level reach
             //BUTTON CONTINUE
             menuButtons[0][0] = new J2DM_GenericButtonWithText(
                 imageButton, 
-                5,
+                J2DM_TypeButtons.MENU,
                 ScreenParametersApplication.FONT_GAME,
-                J2DM_Language.getInstance().getTextByKey( 6 ),
+                J2DM_Language.getInstance().getTextByKey( TextKeys.END ),
                 this);
         }
         else
         {
-            textTitle = J2DM_Language.getInstance().getTextByKey( 5 );
+            textTitle = J2DM_Language.getInstance().getTextByKey( TextKeys.LEVEL_COMPLETE );
             //Level Complete
             //BUTTON NEXT LEVEL
             menuButtons[0][0] = new J2DM_GenericButtonWithText(
                 imageButton, 
-                8,
+                J2DM_TypeButtons.NEXT_LEVEL,
                 ScreenParametersApplication.FONT_GAME,
-                J2DM_Language.getInstance().getTextByKey( 4 ),
+                J2DM_Language.getInstance().getTextByKey( TextKeys.NEXT ),
                 this);
         }
         menuButtons[0][0].setX( ScreenParametersApplication.LEVEL_COMPLETE_BTN_X );
@@ -118,7 +124,7 @@ public class StateFinishLevel extends J2DM_AbstractState implements IButtonCallB
                 _imagePopUp.getWidth(),
                 _imagePopUp.getHeight(),
                 _imagePopUp,
-                3 );
+                J2DM_Graphics.HCENTER | J2DM_Graphics.VCENTER);
         
         J2DM_TextField textField = new J2DM_TextField(
                 ScreenParametersApplication.FONT_GAME,
@@ -127,8 +133,8 @@ public class StateFinishLevel extends J2DM_AbstractState implements IButtonCallB
                 imageBackground.getGraphics(),
                 ScreenParametersApplication.PAUSE_WINDOWS_TXT_X,
                 ScreenParametersApplication.PAUSE_WINDOWS_TXT_Y,
-                1,
-                2);
+                J2DM_Graphics.HCENTER,
+                J2DM_Graphics.VCENTER);
         textField.destroy();
         textField=null;
 
@@ -152,20 +158,20 @@ public class StateFinishLevel extends J2DM_AbstractState implements IButtonCallB
     
     public void buttonEvent( int codeEvent, J2DM_GenericButton source )
     {
-        if ( codeEvent == 0 )
+        if ( codeEvent == J2DM_MouseEvent.DOWN )
         {
             switch ( source.getTypeButton() )
             {
-                case 5:
+                case J2DM_TypeButtons.MENU:
                     {
                         this._gameLoop.changeState( StatePrincipalMenu.class );
                         break;
                     }
                     
-                case 8:
+                case J2DM_TypeButtons.NEXT_LEVEL:
                 {
                     //next level goes through the ad screen
-                    J2DM_AdManager.getInstance().setAdStatus( 1 );
+                    J2DM_AdManager.getInstance().setAdStatus( J2DM_AdStatus.INTER_LEVEL );
                     this._gameLoop.changeState( StateAdChoose.class );
                     break;
                 }

@@ -1,5 +1,6 @@
 package tv.evlenex.cubeMatch.states;
 
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
 import tv.evlenex.j2dm.evlenex.J2DM_Evlenex;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
@@ -24,6 +25,6 @@ public class StateFlurryAdFullScreen extends StateAdFinish
 
     protected String getTextLoadAd()
     {
-        return J2DM_Language.getInstance().getTextByKey( 27 );
+        return J2DM_Language.getInstance().getTextByKey( TextKeys.TEXTO_LOAD_AD );
     }
 }

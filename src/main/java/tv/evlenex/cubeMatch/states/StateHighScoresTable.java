@@ -11,14 +11,18 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.gameplay.J2DM_GamePlayParameters;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class StateHighScoresTable extends J2DM_AbstractState implements IButtonCallBack
@@ -52,7 +56,7 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 	
 	public void create()
 	{
-		J2DM_WebtrendsManager.getInstance().sendData(2, "/mainscreen/HighScoreState", "High Score State", "High_Score", null);
+		J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.SHOW_SCREEN, "/mainscreen/HighScoreState", "High Score State", "High_Score", null);
 		_cantGameModes = J2DM_GamePlayParameters.getInstance().getCantGameModes();
 		int[] itemsLoaderIds = { 
 				ExternalFiles.BUTTON_MENU,
@@ -71,10 +75,10 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
         
 		J2DM_Image newImage = new J2DM_Image(J2DM_Image.getDefaultType(),J2DM_Stage.getInstance().getWidth(),J2DM_Stage.getInstance().getHeight());		
 		J2DM_Graphics newGraphics = new J2DM_Graphics(newImage);
-		newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, 20);
-        newGraphics.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X, ScreenParametersApplication.POP_UP_WINDOWS_Y, imagePopUp.getWidth(), imagePopUp.getHeight(), imagePopUp, 3);
-        newGraphics.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X - imagePopUp.getWidth()/2, ScreenParametersApplication.HIGH_SCORES_TITLE_MODE_Y + 6, imageDots.getWidth(), imageDots.getHeight(), imageDots, 6);
-        newGraphics.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X+ imagePopUp.getWidth()/2, ScreenParametersApplication.HIGH_SCORES_TITLE_MODE_Y + 6, imageDots.getWidth(), imageDots.getHeight(), imageDots, 10);
+		newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, J2DM_Graphics.LEFT | J2DM_Graphics.TOP);
+        newGraphics.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X, ScreenParametersApplication.POP_UP_WINDOWS_Y, imagePopUp.getWidth(), imagePopUp.getHeight(), imagePopUp, J2DM_Graphics.HCENTER | J2DM_Graphics.VCENTER);
+        newGraphics.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X - imagePopUp.getWidth()/2, ScreenParametersApplication.HIGH_SCORES_TITLE_MODE_Y + 6, imageDots.getWidth(), imageDots.getHeight(), imageDots, J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
+        newGraphics.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X+ imagePopUp.getWidth()/2, ScreenParametersApplication.HIGH_SCORES_TITLE_MODE_Y + 6, imageDots.getWidth(), imageDots.getHeight(), imageDots, J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);
         
 
 		J2DM_GenericButton buttons[][];
@@ -101,17 +105,17 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		_nameText = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, nameTable);
 		_nameText.setX(ScreenParametersApplication.HIGH_SCORES_TEXTFIELD_NAMES_X);
 		_nameText.setY(ScreenParametersApplication.HIGH_SCORES_TEXTFIELD_NAMES_Y);		 
-		_nameText.setAnchorX(4);
-		J2DM_Stage.getInstance().addElement(_nameText,3);
+		_nameText.setAnchorX(J2DM_Graphics.LEFT);
+		J2DM_Stage.getInstance().addElement(_nameText,J2DM_StageLayerTypes.INTERFACE);
 		
 		String[] scoreTable = J2DM_HighScoreTable.getInstance().getStringScoreTable(_indGameModes);		
 		_scoreText = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, scoreTable);
 		_scoreText.setX(ScreenParametersApplication.HIGH_SCORES_TEXTFIELD_SCORES_X);
 		_scoreText.setY(ScreenParametersApplication.HIGH_SCORES_TEXTFIELD_SCORES_Y);	
-		J2DM_Stage.getInstance().addElement(_scoreText,3);				
+		J2DM_Stage.getInstance().addElement(_scoreText,J2DM_StageLayerTypes.INTERFACE);				
 		
-		_textFieldModeGame = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,(J2DM_Language.getInstance().getTextByKey(15))+" - "+(J2DM_Language.getInstance().getTextByKey(TextKeys.MODES_GAME[_indGameModes])));
-		J2DM_Stage.getInstance().addElement(_textFieldModeGame,3);
+		_textFieldModeGame = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,(J2DM_Language.getInstance().getTextByKey(TextKeys.HIGHSCORES))+" - "+(J2DM_Language.getInstance().getTextByKey(TextKeys.MODES_GAME[_indGameModes])));
+		J2DM_Stage.getInstance().addElement(_textFieldModeGame,J2DM_StageLayerTypes.INTERFACE);
 		_textFieldModeGame.setX(ScreenParametersApplication.HIGH_SCORES_TITLE_MODE_X);
 		_textFieldModeGame.setY(ScreenParametersApplication.HIGH_SCORES_TITLE_MODE_Y);				
 		
@@ -121,14 +125,14 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 	{
 		_nameText.setText(J2DM_HighScoreTable.getInstance().getNameTable(_indGameModes));
 		_scoreText.setText(J2DM_HighScoreTable.getInstance().getStringScoreTable(_indGameModes));
-		_textFieldModeGame.setText((J2DM_Language.getInstance().getTextByKey(15))+" - "+(J2DM_Language.getInstance().getTextByKey(TextKeys.MODES_GAME[_indGameModes])));		
+		_textFieldModeGame.setText((J2DM_Language.getInstance().getTextByKey(TextKeys.HIGHSCORES))+" - "+(J2DM_Language.getInstance().getTextByKey(TextKeys.MODES_GAME[_indGameModes])));		
 	}
 
 	private J2DM_GenericButton[][] getButtonOneModeGame()
 	{
 		J2DM_Image imageButton = J2DM_Loader.getInstance().getImageById(ExternalFiles.BUTTON_MENU);		
 		J2DM_GenericButton buttons[][] = new J2DM_GenericButton[1][1];		
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton,5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(7),this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton,J2DM_TypeButtons.MENU, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.MENU),this);
 		buttons[0][0].setX(ScreenParametersApplication.HIGH_SCORES_BTN_MENU_X);
 		buttons[0][0].setY(ScreenParametersApplication.HIGH_SCORES_BTNS_Y);
 		return buttons;
@@ -138,15 +142,15 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 	{
 		J2DM_Image imageButton = J2DM_Loader.getInstance().getImageById(ExternalFiles.BUTTON_MENU);		
 		J2DM_GenericButton buttons[][] = new J2DM_GenericButton[1][3];
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton,9, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(48),this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton,J2DM_TypeButtons.BACK, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.BACK_GRAPHICS),this);
 		buttons[0][0].setX(ScreenParametersApplication.HIGH_SCORES_BTN_BACK_X);
 		buttons[0][0].setY(ScreenParametersApplication.HIGH_SCORES_BTNS_Y);
 		
-		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton,5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(7),this);
+		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton,J2DM_TypeButtons.MENU, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.MENU),this);
 		buttons[0][1].setX(ScreenParametersApplication.HIGH_SCORES_BTN_MENU_X);
 		buttons[0][1].setY(ScreenParametersApplication.HIGH_SCORES_BTNS_Y);
 		
-		buttons[0][2] = new J2DM_GenericButtonWithText(imageButton,11, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(49),this);
+		buttons[0][2] = new J2DM_GenericButtonWithText(imageButton,J2DM_TypeButtons.NEXT, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.NEXT_GRAPHICS),this);
 		buttons[0][2].setX(ScreenParametersApplication.HIGH_SCORES_BTN_NEXT_X);
 		buttons[0][2].setY(ScreenParametersApplication.HIGH_SCORES_BTNS_Y);
 		
@@ -155,14 +159,14 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 	
 	public void buttonEvent(int eventType, J2DM_GenericButton button)
 	{
-		if (eventType == 0)
+		if (eventType == J2DM_MouseEvent.DOWN)
 		{
 			switch (button.getTypeButton())
 			{
-			case 5:
+			case J2DM_TypeButtons.MENU:
 				_gameLoop.changeState(StatePrincipalMenu.class);
 				break;
-			case 9:				
+			case J2DM_TypeButtons.BACK:
 				if (_indGameModes-1 >= 0)
 				{
 					_indGameModes--;
@@ -170,7 +174,7 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 				}
 				break;
 				
-			case 11:
+			case J2DM_TypeButtons.NEXT:
 				if (_indGameModes+1 < _cantGameModes)
 				{
 					_indGameModes++;
@@ -201,19 +205,19 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		}
 		if (_scoreText!=null)
 		{
-			J2DM_Stage.getInstance().removeElement(_scoreText,3);
+			J2DM_Stage.getInstance().removeElement(_scoreText,J2DM_StageLayerTypes.INTERFACE);
 			_scoreText.destroy();
 			_scoreText = null;
 		}
 		if (_nameText!=null)
 		{
-			J2DM_Stage.getInstance().removeElement(_nameText,3);
+			J2DM_Stage.getInstance().removeElement(_nameText,J2DM_StageLayerTypes.INTERFACE);
 			_nameText.destroy();
 			_nameText = null;			
 		}
 		if (_textFieldModeGame!=null)
 		{
-			J2DM_Stage.getInstance().removeElement(_textFieldModeGame,3);
+			J2DM_Stage.getInstance().removeElement(_textFieldModeGame,J2DM_StageLayerTypes.INTERFACE);
 			_textFieldModeGame.destroy();
 			_textFieldModeGame = null;			
 		}	

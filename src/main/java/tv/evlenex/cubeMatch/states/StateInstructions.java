@@ -1,6 +1,7 @@
 package tv.evlenex.cubeMatch.states;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -10,12 +11,15 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 /**
@@ -59,13 +63,13 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
         J2DM_Image vImageBackground = new J2DM_Image(J2DM_Image.getDefaultType(), J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight());
         _graphicsBackground = new J2DM_Graphics(vImageBackground);
         J2DM_GenericButton[][] buttons = new J2DM_GenericButton[1][3];
-        buttons[0][0] = new J2DM_GenericButtonWithText(img, 9, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(48), this);
+        buttons[0][0] = new J2DM_GenericButtonWithText(img, J2DM_TypeButtons.BACK, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.BACK_GRAPHICS), this);
         buttons[0][0].setX(ScreenParametersApplication.INSTRUCTIONS_BTN_X0);
         buttons[0][0].setY(ScreenParametersApplication.INSTRUCTIONS_BTN_Y);
-        buttons[0][1] = new J2DM_GenericButtonWithText(img, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(7), this);
+        buttons[0][1] = new J2DM_GenericButtonWithText(img, J2DM_TypeButtons.MENU, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.MENU), this);
         buttons[0][1].setX(ScreenParametersApplication.INSTRUCTIONS_BTN_X1);
         buttons[0][1].setY(ScreenParametersApplication.INSTRUCTIONS_BTN_Y);
-        buttons[0][2] = new J2DM_GenericButtonWithText(img, 11, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(49), this);
+        buttons[0][2] = new J2DM_GenericButtonWithText(img, J2DM_TypeButtons.NEXT, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.NEXT_GRAPHICS), this);
         buttons[0][2].setX(ScreenParametersApplication.INSTRUCTIONS_BTN_X2);
         buttons[0][2].setY(ScreenParametersApplication.INSTRUCTIONS_BTN_Y);
         // Dibuja el menu.
@@ -75,32 +79,32 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
     }
 
     private void showScreen(int pNumScreen) {
-        J2DM_WebtrendsManager.getInstance().sendData(2, "/mainscreen/InstructionsState", "Instruction State", new StringBuffer("Instruction ").append(pNumScreen).append("/").append(_cantScreens).toString(), null);
+        J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.SHOW_SCREEN, "/mainscreen/InstructionsState", "Instruction State", "Instruction " + pNumScreen + "/" + _cantScreens, null);
         _indScreen = pNumScreen;
         J2DM_Image imgPopUp = J2DM_Loader.getInstance().getImageById(ExternalFiles.POP_UP_WINDOW);
         J2DM_Image imgDots = J2DM_Loader.getInstance().getImageById(ExternalFiles.DOTS);
         J2DM_Image imgBackGround = J2DM_Loader.getInstance().getImageById(ExternalFiles.BACKGROUND_MENU);
         // Draw images.
-        _graphicsBackground.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imgBackGround, 20);
-        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X, ScreenParametersApplication.POP_UP_WINDOWS_Y, imgPopUp.getWidth(), imgPopUp.getHeight(), imgPopUp, 3);
-        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X - imgPopUp.getWidth() / 2, ScreenParametersApplication.INSTRUCTIONS_TITLE_Y + 6, imgDots.getWidth(), imgDots.getHeight(), imgDots, 6);
-        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X + imgPopUp.getWidth() / 2, ScreenParametersApplication.INSTRUCTIONS_TITLE_Y + 6, imgDots.getWidth(), imgDots.getHeight(), imgDots, 10);
-        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X - imgPopUp.getWidth() / 2 + imgDots.getWidth(), ScreenParametersApplication.INSTRUCTIONS_TITLE_Y + 6, imgDots.getWidth(), imgDots.getHeight(), imgDots, 6);
-        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X + imgPopUp.getWidth() / 2 - imgDots.getWidth(), ScreenParametersApplication.INSTRUCTIONS_TITLE_Y + 6, imgDots.getWidth(), imgDots.getHeight(), imgDots, 10);
+        _graphicsBackground.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imgBackGround, J2DM_Graphics.LEFT | J2DM_Graphics.TOP);
+        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X, ScreenParametersApplication.POP_UP_WINDOWS_Y, imgPopUp.getWidth(), imgPopUp.getHeight(), imgPopUp, J2DM_Graphics.HCENTER | J2DM_Graphics.VCENTER);
+        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X - imgPopUp.getWidth() / 2, ScreenParametersApplication.INSTRUCTIONS_TITLE_Y + 6, imgDots.getWidth(), imgDots.getHeight(), imgDots, J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
+        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X + imgPopUp.getWidth() / 2, ScreenParametersApplication.INSTRUCTIONS_TITLE_Y + 6, imgDots.getWidth(), imgDots.getHeight(), imgDots, J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);
+        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X - imgPopUp.getWidth() / 2 + imgDots.getWidth(), ScreenParametersApplication.INSTRUCTIONS_TITLE_Y + 6, imgDots.getWidth(), imgDots.getHeight(), imgDots, J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
+        _graphicsBackground.drawImage(ScreenParametersApplication.POP_UP_WINDOWS_X + imgPopUp.getWidth() / 2 - imgDots.getWidth(), ScreenParametersApplication.INSTRUCTIONS_TITLE_Y + 6, imgDots.getWidth(), imgDots.getHeight(), imgDots, J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);
         // Draw Texts.
         final String[] textsInstructions = { //
-                J2DM_Language.getInstance().getTextByKey(80), //
-                        J2DM_Language.getInstance().getTextByKey(81), //
-                        J2DM_Language.getInstance().getTextByKey(82), //
-                        J2DM_Language.getInstance().getTextByKey(83), //
-                        J2DM_Language.getInstance().getTextByKey(84), //
-                        J2DM_Language.getInstance().getTextByKey(85) //
+                J2DM_Language.getInstance().getTextByKey(TextKeys.DESC_INSTRUCTION1), //
+                        J2DM_Language.getInstance().getTextByKey(TextKeys.DESC_INSTRUCTION2), //
+                        J2DM_Language.getInstance().getTextByKey(TextKeys.DESC_INSTRUCTION3), //
+                        J2DM_Language.getInstance().getTextByKey(TextKeys.DESC_INSTRUCTION4), //
+                        J2DM_Language.getInstance().getTextByKey(TextKeys.DESC_INSTRUCTION5), //
+                        J2DM_Language.getInstance().getTextByKey(TextKeys.DESC_INSTRUCTION6) //
         };
         J2DM_TextField vTextField = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, textsInstructions[_indScreen]);
         vTextField.setX(ScreenParametersApplication.INSTRUCTIONS_TXT0_X);
         vTextField.setY(ScreenParametersApplication.INSTRUCTIONS_TXT0_Y);
         vTextField.draw(_graphicsBackground);
-        vTextField.setText(new StringBuffer(String.valueOf(J2DM_Language.getInstance().getTextByKey(16))).append(" ").append(pNumScreen + 1).append("/").append(_cantScreens).toString());
+        vTextField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.INSTRUCTIONS_T) + " " + (pNumScreen + 1) + "/" + _cantScreens);
         vTextField.setX(ScreenParametersApplication.INSTRUCTIONS_TITLE_X);
         vTextField.setY(ScreenParametersApplication.INSTRUCTIONS_TITLE_Y);
         vTextField.draw(_graphicsBackground);
@@ -113,15 +117,15 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
      * @param pButton Botón que produjo el evento.
      */
     public void buttonEvent(final int pEvent, final J2DM_GenericButton pButton) {
-        if (pEvent == 0) {
-            if (pButton.getTypeButton() == 5) {
+        if (pEvent == J2DM_MouseEvent.DOWN) {
+            if (pButton.getTypeButton() == J2DM_TypeButtons.MENU) {
                 _gameLoop.changeState(StatePrincipalMenu.class);
-            } else if (pButton.getTypeButton() == 9) {
+            } else if (pButton.getTypeButton() == J2DM_TypeButtons.BACK) {
                 if (_indScreen > 0) {
                     _indScreen--;
                     this.showScreen(_indScreen);
                 }
-            } else if (pButton.getTypeButton() == 11) {
+            } else if (pButton.getTypeButton() == J2DM_TypeButtons.NEXT) {
                 if (_indScreen < _cantScreens - 1) {
                     _indScreen++;
                     this.showScreen(_indScreen);

@@ -5,6 +5,7 @@ import java.util.Hashtable;
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
 import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
+import tv.evlenex.cubeMatch.gamePlay.TypeModeGames;
 import tv.evlenex.cubeMatch.gamePlay.modes.PlayingModeAction;
 import tv.evlenex.cubeMatch.gamePlay.modes.PlayingModeActionPlus;
 import tv.evlenex.cubeMatch.gamePlay.modes.PlayingModeChaos;
@@ -24,8 +25,10 @@ import tv.evlenex.j2dm.media.J2DM_SoundManager;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 
 /**
 *
@@ -53,7 +56,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 		values.put("score",SettingsGamePlay.getInstance().getCurrentScore()+"");
 		values.put("modeGame",SettingsGamePlay.getInstance().getCurrentModeGame()+"");
 		
-		J2DM_WebtrendsManager.getInstance().sendData(2,
+		J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
 								 							 "/mainscreen/PlayingGameState",
 								 							 "Start Game",
 								 							 "Play_Level",
@@ -101,8 +104,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 								 0, 0,							
 								 J2DM_Stage.getInstance().getWidth(),
 								 J2DM_Stage.getInstance().getHeight(),
-								 background, 20
-							 	 );
+								 background, J2DM_Graphics.LEFT | J2DM_Graphics.TOP);
 		background = null;
 		gc();
 		
@@ -112,66 +114,60 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 							   ScreenParametersApplication.PLY_DOTS_Y0,							
 							   J2DM_Stage.getInstance().getWidth(),
 							   J2DM_Stage.getInstance().getHeight(),
-							   dots, 6
-							   );
+							   dots, J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
 		screenGraphics.drawImage(ScreenParametersApplication.PLY_DOTS_X0, 
 								   ScreenParametersApplication.PLY_DOTS_Y0,							
 								   J2DM_Stage.getInstance().getWidth(),
 								   J2DM_Stage.getInstance().getHeight(),
-								   dots, 10
-					   	);
+								   dots, J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);
 		screenGraphics.drawImage(ScreenParametersApplication.PLY_DOTS_X0, 
 							   ScreenParametersApplication.PLY_DOTS2_Y0,							
 							   J2DM_Stage.getInstance().getWidth(),
 							   J2DM_Stage.getInstance().getHeight(),
-							   dots, 6
-							   );
+							   dots, J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
 		screenGraphics.drawImage(ScreenParametersApplication.PLY_DOTS_X0, 
 								   ScreenParametersApplication.PLY_DOTS2_Y0,							
 								   J2DM_Stage.getInstance().getWidth(),
 								   J2DM_Stage.getInstance().getHeight(),
-								   dots, 10
-					   	);
+								   dots, J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);
 		screenGraphics.drawImage(ScreenParametersApplication.PLY_DOTS_X0, 
 							   ScreenParametersApplication.PLY_DOTS3_Y0,							
 							   J2DM_Stage.getInstance().getWidth(),
 							   J2DM_Stage.getInstance().getHeight(),
-							   dots, 6
-							   );
+							   dots, J2DM_Graphics.LEFT | J2DM_Graphics.VCENTER);
 		screenGraphics.drawImage(ScreenParametersApplication.PLY_DOTS_X0, 
 								   ScreenParametersApplication.PLY_DOTS3_Y0,							
 								   J2DM_Stage.getInstance().getWidth(),
 								   J2DM_Stage.getInstance().getHeight(),
-								   dots, 10
-					   	);	
+								   dots, J2DM_Graphics.RIGHT | J2DM_Graphics.VCENTER);	
 						
 		J2DM_TextField textField;
 		textField = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.MODES_GAME[SettingsGamePlay.getInstance().getCurrentModeGame()]));
 		textField.setX(ScreenParametersApplication.PLY_TXT_MODE_GAME_X);
 		textField.setY(ScreenParametersApplication.PLY_TXT_MODE_GAME_Y);
-		textField.setAnchorX(1);
-		textField.setAnchorY(2);
+		textField.setAnchorX(J2DM_Graphics.HCENTER);
+		textField.setAnchorY(J2DM_Graphics.VCENTER);
 		textField.draw(screenGraphics);
 		
-		textField.setText(J2DM_Language.getInstance().getTextByKey(18));
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.LEVEL));
 		textField.setX(ScreenParametersApplication.PLY_TXT_LEVEL_X);
 		textField.setY(ScreenParametersApplication.PLY_TXT_LEVEL_Y);
-		textField.setAnchorX(1);
-		textField.setAnchorY(2);
+		textField.setAnchorX(J2DM_Graphics.HCENTER);
+		textField.setAnchorY(J2DM_Graphics.VCENTER);
 		textField.draw(screenGraphics);
 		
-		textField.setText(J2DM_Language.getInstance().getTextByKey(19));
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.SCORE));
 		textField.setX(ScreenParametersApplication.PLY_TXT_SCORE_X);
 		textField.setY(ScreenParametersApplication.PLY_TXT_SCORE_Y);
-		textField.setAnchorX(1);
-		textField.setAnchorY(2);
+		textField.setAnchorX(J2DM_Graphics.HCENTER);
+		textField.setAnchorY(J2DM_Graphics.VCENTER);
 		textField.draw(screenGraphics);
 		
 		textField.setText((SettingsGamePlay.getInstance().getCurrentLevel()+1)+"");
 		textField.setX(ScreenParametersApplication.PLY_TXT_CURRENT_LEVEL_X);
 		textField.setY(ScreenParametersApplication.PLY_TXT_CURRENT_LEVEL_Y);
-		textField.setAnchorX(4);
-		textField.setAnchorY(2);
+		textField.setAnchorX(J2DM_Graphics.LEFT);
+		textField.setAnchorY(J2DM_Graphics.VCENTER);
 		textField.draw(screenGraphics);
 		
 		textField.destroy();
@@ -182,25 +178,25 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 		
 		// Instancia la matriz
 		switch (SettingsGamePlay.getInstance().getCurrentModeGame()) {
-			case 0 :	// ## CLASSIC #####################
+			case TypeModeGames.CLASSIC :
 				_playingMode = new PlayingModeClassic (this,screenImage,screenGraphics);
 				break;
-			case 1 :	// ## PUZZLE #####################
+			case TypeModeGames.PUZZLE :
 				_playingMode = new PlayingModePuzzle (this,screenImage,screenGraphics);
 				break;
-			case 2 :	// ## ACTION #####################	
+			case TypeModeGames.ACTION :
 				_playingMode = new PlayingModeAction (this,screenImage,screenGraphics);
 				break;
-			case 3 :	// ## ACTIONplus #####################	
+			case TypeModeGames.DOUBLE_ACTION :
 				_playingMode = new PlayingModeActionPlus (this,screenImage,screenGraphics);
 				break;
-			case 4 :	// #### QUEST ###############			
+			case TypeModeGames.ARCADE :
 				_playingMode = new PlayingModeQuest (this,screenImage,screenGraphics);
 				break;
-			case 5 :	// ### CHAOS ###################
+			case TypeModeGames.CHAOS :
 				_playingMode = new PlayingModeChaos (this,screenImage,screenGraphics);
 				break;
-			case 6 : // ###### LINE UP ##################
+			case TypeModeGames.ADD_ROW :
 				_playingMode = new PlayingModeLineUp (this,screenImage,screenGraphics);
 				break;
 			default : // ############ CASOS POR DEFECTO  ########################
@@ -209,7 +205,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 		}
 			
 		// Añade el elemento a la capa contenedor
-		J2DM_Stage.getInstance().addElement(_playingMode,1);
+		J2DM_Stage.getInstance().addElement(_playingMode,J2DM_StageLayerTypes.MIDDLE);
 		// Carga del nivel de juego
 		_playingMode.createLevel(SettingsGamePlay.getInstance().getCurrentLevel());
 		
@@ -222,7 +218,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 		
 		// Puntero al sprite
 		if(_playingMode != null){
-			J2DM_Stage.getInstance().removeElement(_playingMode,1);
+			J2DM_Stage.getInstance().removeElement(_playingMode,J2DM_StageLayerTypes.MIDDLE);
 			_playingMode.destroy();
 			_playingMode = null;
 		}

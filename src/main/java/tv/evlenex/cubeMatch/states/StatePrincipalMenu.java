@@ -1,10 +1,17 @@
 package tv.evlenex.cubeMatch.states;
 
+import srcRes.ScreenParametersScreen;
+
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
 import tv.evlenex.cubeMatch.core.CommonDrawingFunctions;
+import tv.evlenex.cubeMatch.core.TextKeys;
+import tv.evlenex.cubeMatch.core.TypeColumnsMenu;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
+import tv.evlenex.cubeMatch.gamePlay.TypeModeGames;
+import tv.evlenex.cubeMatch.gamePlay.modes.PlayingModeClassic;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
+import tv.evlenex.j2dm.ads.J2DM_AdStatus;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -15,16 +22,22 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
+import tv.evlenex.j2dm.evlenex.J2DM_Devices;
 import tv.evlenex.j2dm.evlenex.J2DM_GameData;
 import tv.evlenex.j2dm.evlenex.J2DM_Evlenex;
+import tv.evlenex.j2dm.evlenex.J2DM_Platform;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.platform.J2DM_Main;
 import tv.evlenex.j2dm.platform.J2DM_Utilities;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 
 public class StatePrincipalMenu extends J2DM_AbstractState implements
 		IButtonCallBack, ITapJoyRefreshPoints {
@@ -57,7 +70,7 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements
 	 */
 	public void create() {
 
-		J2DM_WebtrendsManager.getInstance().sendData(2,
+		J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.SHOW_SCREEN,
 				"/mainscreen/MenuPrincipalState", "Menu Principal State",
 				"Menu_Principal", null);
 
@@ -79,16 +92,15 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements
 		
 		J2DM_Image newImage = new J2DM_Image(J2DM_Image.getDefaultType(), J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight());
 		J2DM_Graphics newGraphics = new J2DM_Graphics(newImage);
-		newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, 20);
+		newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, J2DM_Graphics.LEFT | J2DM_Graphics.TOP);
 		
 		CommonDrawingFunctions.printLinesDown(newGraphics);
 		
 		J2DM_GenericButton[][] buttons;
-		//disposicion de los botones: 0 tres columnas, 1 dos columnas, 2 una columna
-		switch (0){
-			case 0: buttons = getStructButtonsThreeColumns();break;
-			case 1: buttons = getStructButtonsTwoColumns();break;
-			case 2: buttons = getStructButtonsOneColumn();break;
+		switch (ScreenParametersScreen.TYPE_MENU_PRINCIPAL){
+			case TypeColumnsMenu.THREE_COLUMNS: buttons = getStructButtonsThreeColumns();break;
+			case TypeColumnsMenu.TWO_COLUMNS: buttons = getStructButtonsTwoColumns();break;
+			case TypeColumnsMenu.ONE_COLUMNS: buttons = getStructButtonsOneColumn();break;
 			default: buttons = getStructButtonsThreeColumns();break;
 		}
 		
@@ -106,34 +118,34 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements
 		J2DM_Language lg = J2DM_Language.getInstance();
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[7][1];
 		
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1,
-				fontName, lg.getTextByKey(0), 
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.PLAY_GAME,
+				fontName, lg.getTextByKey(TextKeys.PLAY), 
 				this);
 		buttons[0][0].setX(ScreenParametersApplication.MENU_PRINCIPAL_DELTAX);
 		buttons[0][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0);
-		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 19,
-				fontName, lg.getTextByKey(10), 
+		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.ABOUT,
+				fontName, lg.getTextByKey(TextKeys.ABOUT), 
 				this);
 		buttons[1][0].setX(ScreenParametersApplication.MENU_PRINCIPAL_DELTAX);
 		buttons[1][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
-		buttons[2][0] = new J2DM_GenericButtonWithText(imageButton, 3,
-				fontName, lg.getTextByKey(1), 
+		buttons[2][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.INSTRUCTIONS,
+				fontName, lg.getTextByKey(TextKeys.INSTRUCTIONS), 
 				this);
 		buttons[2][0].setX(ScreenParametersApplication.MENU_PRINCIPAL_DELTAX);
 		buttons[2][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + 2*ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
-		buttons[3][0] = new J2DM_GenericButtonWithText(imageButton, 2,
-				fontName, lg.getTextByKey(2), 
+		buttons[3][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.HIGH_SCORES,
+				fontName, lg.getTextByKey(TextKeys.HIGH_SCORES), 
 				this);
 		buttons[3][0].setX(ScreenParametersApplication.MENU_PRINCIPAL_DELTAX);
 		buttons[3][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + 3*ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
-		buttons[4][0] = new J2DM_GenericButtonWithText(imageButton, 10,
-				fontName, lg.getTextByKey(14), 
+		buttons[4][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.EXIT,
+				fontName, lg.getTextByKey(TextKeys.EXIT), 
 				this);
 		buttons[4][0].setX(ScreenParametersApplication.MENU_PRINCIPAL_DELTAX);
 		buttons[4][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + 4*ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
-		if (J2DM_AbstractGameLoop.getCurrentDevice() != 5){
-			buttons[5][0] = new J2DM_GenericButtonWithText(imageButtonBuy, 18,
-					fontName, lg.getTextByKey(31), 
+		if (J2DM_AbstractGameLoop.getCurrentDevice() != J2DM_Devices.NOKIA_128x160){
+			buttons[5][0] = new J2DM_GenericButtonWithText(imageButtonBuy, J2DM_TypeButtons.BUY,
+					fontName, lg.getTextByKey(TextKeys.BUY_GAME), 
 					this);
 			buttons[5][0].setX(ScreenParametersApplication.MENU_PRINCIPAL_DELTAX);
 			buttons[5][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + 5*ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
@@ -151,44 +163,44 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements
 		
 		int[] xButtons = { ScreenParametersApplication.MENU_PRINCIPAL_DELTAX, J2DM_Stage.getInstance().getWidth() - ScreenParametersApplication.MENU_PRINCIPAL_DELTAX};
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[4][2];
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1,
-				fontName, lg.getTextByKey(0), 
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.PLAY_GAME,
+				fontName, lg.getTextByKey(TextKeys.PLAY), 
 				this);
 		buttons[0][0].setX(xButtons[0]);
 		buttons[0][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0);
-		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 19,
-				fontName, lg.getTextByKey(10), 
+		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.ABOUT,
+				fontName, lg.getTextByKey(TextKeys.ABOUT), 
 				this);
 		buttons[0][1].setX(xButtons[1]);
 		buttons[0][1].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0);
 		
 		
-		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 3,
-				fontName, lg.getTextByKey(1), 
+		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.INSTRUCTIONS,
+				fontName, lg.getTextByKey(TextKeys.INSTRUCTIONS), 
 				this);
 		buttons[1][0].setX(xButtons[0]);
 		buttons[1][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
-		buttons[1][1] = new J2DM_GenericButtonWithText(imageButton, 2,
-				fontName, lg.getTextByKey(2), 
+		buttons[1][1] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.HIGH_SCORES,
+				fontName, lg.getTextByKey(TextKeys.HIGH_SCORES), 
 				this);
 		buttons[1][1].setX(xButtons[1]);
 		buttons[1][1].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
 		
 		
 		
-		buttons[2][0] = new J2DM_GenericButtonWithText(imageButton, 4,
-				fontName, lg.getTextByKey(47), 
+		buttons[2][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.MORE_GAMES,
+				fontName, lg.getTextByKey(TextKeys.MORE_GAMES), 
 				this);
 		buttons[2][0].setX(xButtons[0]);
 		buttons[2][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + 2*ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
-		buttons[2][1] = new J2DM_GenericButtonWithText(imageButton, 10,
-				fontName, lg.getTextByKey(14), 
+		buttons[2][1] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.EXIT,
+				fontName, lg.getTextByKey(TextKeys.EXIT), 
 				this);
 		buttons[2][1].setX(xButtons[1]);
 		buttons[2][1].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + 2*ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
 		
-		buttons[3][0] = new J2DM_GenericButtonWithText(imageButtonBuy, 18,
-				fontName, lg.getTextByKey(31), 
+		buttons[3][0] = new J2DM_GenericButtonWithText(imageButtonBuy, J2DM_TypeButtons.BUY,
+				fontName, lg.getTextByKey(TextKeys.BUY_GAME), 
 				this);
 		buttons[3][0].setX(J2DM_Stage.getInstance().getWidth()/2);
 		buttons[3][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + 3*ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
@@ -207,40 +219,40 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements
 		
 		int[] xButtons = { ScreenParametersApplication.MENU_PRINCIPAL_DELTAX, J2DM_Stage.getInstance().getWidth()/2, J2DM_Stage.getInstance().getWidth() - ScreenParametersApplication.MENU_PRINCIPAL_DELTAX};
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[3][3];
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1,
-				fontName, lg.getTextByKey(0), 
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.PLAY_GAME,
+				fontName, lg.getTextByKey(TextKeys.PLAY), 
 				this);
 		buttons[0][0].setX(xButtons[0]);
 		buttons[0][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0);
-		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 19,
-				fontName, lg.getTextByKey(10), 
+		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.ABOUT,
+				fontName, lg.getTextByKey(TextKeys.ABOUT), 
 				this);
 		buttons[0][1].setX(xButtons[1]);
 		buttons[0][1].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0);
-		buttons[0][2] = new J2DM_GenericButtonWithText(imageButton, 3,
-				fontName, lg.getTextByKey(1), 
+		buttons[0][2] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.INSTRUCTIONS,
+				fontName, lg.getTextByKey(TextKeys.INSTRUCTIONS), 
 				this);
 		buttons[0][2].setX(xButtons[2]);
 		buttons[0][2].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0);
 		
-		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 2,
-				fontName, lg.getTextByKey(2), 
+		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.HIGH_SCORES,
+				fontName, lg.getTextByKey(TextKeys.HIGH_SCORES), 
 				this);
 		buttons[1][0].setX(xButtons[0]);
 		buttons[1][0].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
-		buttons[1][1] = new J2DM_GenericButtonWithText(imageButton, 4,
-				fontName, lg.getTextByKey(47), 
+		buttons[1][1] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.MORE_GAMES,
+				fontName, lg.getTextByKey(TextKeys.MORE_GAMES), 
 				this);
 		buttons[1][1].setX(xButtons[1]);
 		buttons[1][1].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
-		buttons[1][2] = new J2DM_GenericButtonWithText(imageButton, 10,
-				fontName, lg.getTextByKey(14), 
+		buttons[1][2] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.EXIT,
+				fontName, lg.getTextByKey(TextKeys.EXIT), 
 				this);
 		buttons[1][2].setX(xButtons[2]);
 		buttons[1][2].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
 		
-		buttons[2][1] = new J2DM_GenericButtonWithText(imageButtonBuy, 18,
-				fontName, lg.getTextByKey(31), 
+		buttons[2][1] = new J2DM_GenericButtonWithText(imageButtonBuy, J2DM_TypeButtons.BUY,
+				fontName, lg.getTextByKey(TextKeys.BUY_GAME), 
 				this);
 		buttons[2][1].setX(xButtons[1]);
 		buttons[2][1].setY(ScreenParametersApplication.MENU_PRINCIPAL_Y0 + 2*ScreenParametersApplication.MENU_PRINCIPAL_DELTAY);
@@ -273,52 +285,52 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements
 
 		switch ( eventType ){
 
-		case 0:
+		case J2DM_MouseEvent.DOWN:
 			switch( button.getTypeButton() ){
-			case 1:
-				J2DM_AdManager.getInstance().setAdStatus(0);
+			case J2DM_TypeButtons.PLAY_GAME:
+				J2DM_AdManager.getInstance().setAdStatus(J2DM_AdStatus.START_GAME);
 				J2DM_AdManager.getInstance().resetCountAds();
 				
 				int currentPlatform = J2DM_AbstractGameLoop.getCurrentPlatform();
-				if (currentPlatform == 1){
+				if (currentPlatform == J2DM_Platform.NOKIA){
 					J2DM_AdManager.getInstance().setCountAds(0);
 				}
 				
-				SettingsGamePlay.getInstance().setCurrentModeGame(0);
+				SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.CLASSIC);
 				SettingsGamePlay.getInstance().setCurrentLevel(0);
 				SettingsGamePlay.getInstance().setCurrentScore(0);
-				SettingsGamePlay.getInstance().setMagicHands(6);
+				SettingsGamePlay.getInstance().setMagicHands(PlayingModeClassic.INIT_NUMBER_MAGIC_HANDS);
 				_gameLoop.changeState(StateChooseGameMode.class);
 				break;
-			case 10:
+			case J2DM_TypeButtons.EXIT:
 				J2DM_Main.getInstance().exitApplication();
 				break;
-			case 18:
-					J2DM_WebtrendsManager.getInstance().sendData(3,
+			case J2DM_TypeButtons.BUY:
+					J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.PUSH_BUTTON,
 							"/mainscreen/PrincipalMenuState", "Button: Buy",
 							"Buy_Button", null);
 					J2DM_GameData myGameData= J2DM_Evlenex.getInstance().getMyGameData();
 					if (myGameData!=null)
 						J2DM_Utilities.openBrowser( myGameData.getUrlPaidVersion() );
 				break;
-			case 2:
+			case J2DM_TypeButtons.HIGH_SCORES:
 				_gameLoop.changeState(StateHighScoresTable.class);
 				break;
-			case 3:
+			case J2DM_TypeButtons.INSTRUCTIONS:
 				_gameLoop.changeState(StateInstructions.class);
 				break;
-			case 19:
+			case J2DM_TypeButtons.ABOUT:
 				_gameLoop.changeState(StateAbout.class);
 				break;
-			case 4:
-				J2DM_WebtrendsManager.getInstance().sendData(3,
+			case J2DM_TypeButtons.MORE_GAMES:
+				J2DM_WebtrendsManager.getInstance().sendData(J2DM_WebTrendsTypeMessages.PUSH_BUTTON,
 						"/mainscreen/PrincipalMenuState", "Button: More Games",
 						"More_Games_Button", null);
 				J2DM_GameData vendorGameData= J2DM_Evlenex.getInstance().getMyGameData();
 				if (vendorGameData!=null)
 					J2DM_Utilities.openBrowser( vendorGameData.getUrlVendor() );
 				break;
-			case 49:
+			case J2DM_TypeButtons.TAPJOY:
 				J2DM_TapJoyManager.getInstance().showOffers();
 				break;
 			}
@@ -371,12 +383,12 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements
 			_menu = null;
 		}
 		if (_buttonTapPoints != null){
-			J2DM_Stage.getInstance().removeElement(_buttonTapPoints, 5);
+			J2DM_Stage.getInstance().removeElement(_buttonTapPoints, J2DM_StageLayerTypes.SYSTEM);
 			_buttonTapPoints.destroy();
 			_buttonTapPoints = null;
 		}
 		if (_buttonTapJoy != null){
-			J2DM_Stage.getInstance().removeElement(_buttonTapJoy, 5);
+			J2DM_Stage.getInstance().removeElement(_buttonTapJoy, J2DM_StageLayerTypes.SYSTEM);
 			_buttonTapJoy.destroy();
 			_buttonTapJoy = null;
 		}

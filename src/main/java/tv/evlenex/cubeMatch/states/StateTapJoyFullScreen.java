@@ -1,5 +1,6 @@
 package tv.evlenex.cubeMatch.states;
 
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
 import tv.evlenex.j2dm.currency.ITapJoyInterstitial;
 import tv.evlenex.j2dm.currency.J2DM_TapJoyManager;
@@ -28,7 +29,7 @@ public class StateTapJoyFullScreen extends StateAdFinish implements ITapJoyInter
 	}
 	
 	protected String getTextLoadAd(){
-		return J2DM_Language.getInstance().getTextByKey(27);
+		return J2DM_Language.getInstance().getTextByKey(TextKeys.TEXTO_LOAD_AD);
 	}
 	
 	public void showMenu() {

@@ -3,6 +3,7 @@ package tv.evlenex.cubeMatch.states;
 import java.util.Hashtable;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
@@ -17,12 +18,16 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.persistentData.J2DM_RecordLevel;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_WebTrendsTypeMessages;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 
 public class StateTapJoyUnblockMode extends J2DM_AbstractState implements IButtonCallBack, ITapJoySpendTapPoints, ITapJoyRefreshPoints
@@ -68,42 +73,42 @@ public class StateTapJoyUnblockMode extends J2DM_AbstractState implements IButto
 		
 		if(points >= POINTS_UNBLOCK_LEVEL)
 		{
-			_buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 14,
-					fontName, lg.getTextByKey(24), this);
+			_buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.OK,
+					fontName, lg.getTextByKey(TextKeys.YES), this);
 			_buttons[0][0].setX(ScreenParametersApplication.UNBLOCK_MODE_BTN_X0);
 			_buttons[0][0].setY(ScreenParametersApplication.UNBLOCK_MODE_BTN_Y);
 			
-			_buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 9, fontName,
-					lg.getTextByKey(23), this);
+			_buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.BACK, fontName,
+					lg.getTextByKey(TextKeys.NO), this);
 			_buttons[0][1].setX(ScreenParametersApplication.UNBLOCK_MODE_BTN_X1);
 			_buttons[0][1].setY(ScreenParametersApplication.UNBLOCK_MODE_BTN_Y);
 			
 			_menu = new J2DM_SimpleMenu(_buttons, new J2DM_Sprite(imageBackGround, new J2DM_Point(0, 0)));
 			_menu.show();
-			_textFieldTitle = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,lg.getTextByKey(59));
+			_textFieldTitle = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,lg.getTextByKey(TextKeys.SPEND_TAPPOINTS_FOR_MODE));
 			_textFieldTitle.setX(ScreenParametersApplication.UNBLOCK_MODE_TITLE_X);
 			_textFieldTitle.setY(ScreenParametersApplication.UNBLOCK_MODE_TITLE_Y);
-			J2DM_Stage.getInstance().addElement(_textFieldTitle, 3);
+			J2DM_Stage.getInstance().addElement(_textFieldTitle, J2DM_StageLayerTypes.INTERFACE);
 		}
 		else
 		{
-			_buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 49,
-					fontName, lg.getTextByKey(61), this);
+			_buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.TAPJOY,
+					fontName, lg.getTextByKey(TextKeys.GET_TAPPOINTS_FOR_FREE), this);
 			_buttons[0][0].setX(ScreenParametersApplication.UNBLOCK_MODE_BTN_X0);
 			_buttons[0][0].setY(ScreenParametersApplication.UNBLOCK_MODE_BTN_Y);
 			
-			_buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 9, fontName,
-					lg.getTextByKey(3), this);
+			_buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.BACK, fontName,
+					lg.getTextByKey(TextKeys.BACK), this);
 			_buttons[0][1].setX(ScreenParametersApplication.UNBLOCK_MODE_BTN_X1);
 			_buttons[0][1].setY(ScreenParametersApplication.UNBLOCK_MODE_BTN_Y);
 			
 			_menu = new J2DM_SimpleMenu(_buttons, new J2DM_Sprite(imageBackGround, new J2DM_Point(0, 0)));
 			_menu.show();
 			
-			_textFieldTitle = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,lg.getTextByKey(60));
+			_textFieldTitle = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,lg.getTextByKey(TextKeys.UNSUFFICENT_TAPPOINTS_FOR_MODE));
 			_textFieldTitle.setX(ScreenParametersApplication.UNBLOCK_MODE_TITLE_X);
 			_textFieldTitle.setY(ScreenParametersApplication.UNBLOCK_MODE_TITLE_Y);
-			J2DM_Stage.getInstance().addElement(_textFieldTitle, 3);
+			J2DM_Stage.getInstance().addElement(_textFieldTitle, J2DM_StageLayerTypes.INTERFACE);
 		}
 		
 			
@@ -128,29 +133,29 @@ public class StateTapJoyUnblockMode extends J2DM_AbstractState implements IButto
 
 	public void buttonEvent(int type, J2DM_GenericButton button)
 	{
-		if (type == 0)
+		if (type == J2DM_MouseEvent.DOWN)
 		{
 			Hashtable hash = new Hashtable();
 			int modeGame = SettingsGamePlay.getInstance().getCurrentModeGame();
 			
 			switch (button.getTypeButton())
 			{
-				case 9:
+				case J2DM_TypeButtons.BACK:
 					hash.put("modeGame",modeGame+"");
 					hash.put("result","no");
 					J2DM_WebtrendsManager.getInstance().sendData(
-							2, "/mainscreen/StateChooseGameMode"+ "",
+							J2DM_WebTrendsTypeMessages.SHOW_SCREEN, "/mainscreen/StateChooseGameMode",
 							"UnblockMode", "UnblockMode",hash);
 					
 					_gameLoop.changeState(StateChooseGameMode.class);
 				break;
 	
-				case 14:
+				case J2DM_TypeButtons.OK:
 					
 					hash.put("modeGame",modeGame+"");
 					hash.put("result","yes");
 					J2DM_WebtrendsManager.getInstance().sendData(
-							2, "/mainscreen/StateChooseGameMode"+ "",
+							J2DM_WebTrendsTypeMessages.SHOW_SCREEN, "/mainscreen/StateChooseGameMode",
 							"UnblockMode", "UnblockMode",hash);
 					
 					_buttons[0][0].setEnable(false);
@@ -158,10 +163,10 @@ public class StateTapJoyUnblockMode extends J2DM_AbstractState implements IButto
 					J2DM_TapJoyManager.getInstance().spendTapPoints(POINTS_UNBLOCK_LEVEL, this);
 				break;
 				
-				case 49:
+				case J2DM_TypeButtons.TAPJOY:
 					hash.put("modeGame",modeGame+"");
 					J2DM_WebtrendsManager.getInstance().sendData(
-							2, "/mainscreen/StateChooseGameMode"+ "",
+							J2DM_WebTrendsTypeMessages.SHOW_SCREEN, "/mainscreen/StateChooseGameMode",
 							"UnblockMode_Get_Free_TapPoints", "UnblockMode_Get_Free_TapPoints",hash);
 									
 					J2DM_TapJoyManager.getInstance().showOffers();
@@ -178,7 +183,7 @@ public class StateTapJoyUnblockMode extends J2DM_AbstractState implements IButto
 		
 		hash.put("modeGame",modeGame+"");
 		J2DM_WebtrendsManager.getInstance().sendData(
-				2, "/mainscreen/StateChooseGameMode"+ "",
+				J2DM_WebTrendsTypeMessages.SHOW_SCREEN, "/mainscreen/StateChooseGameMode",
 				"UnblockMode Succes", "UnblockMode Succes",hash);
 		
 		J2DM_RecordLevel.getInstance().recordLevelByModeGame(J2DM_TapJoyManager.STATUS_MODE1+modeGame, 1);
@@ -192,12 +197,12 @@ public class StateTapJoyUnblockMode extends J2DM_AbstractState implements IButto
 		
 		hash.put("modeGame",modeGame+"");
 		J2DM_WebtrendsManager.getInstance().sendData(
-				2, "/mainscreen/StateChooseGameMode"+ "",
+				J2DM_WebTrendsTypeMessages.SHOW_SCREEN, "/mainscreen/StateChooseGameMode",
 				"UnblockMode Failed", "UnblockMode Failed",hash);
 		
 		_buttons[0][0].setEnable(true);
 		_buttons[0][1].setEnable(true);
-		_textFieldTitle.setText(J2DM_Language.getInstance().getTextByKey(62));		
+		_textFieldTitle.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.TAPJOY_ERROR_SPENDING));		
 	}
 	
 	@Override
@@ -230,7 +235,7 @@ public class StateTapJoyUnblockMode extends J2DM_AbstractState implements IButto
 		
 		if(_buttonTapPoints != null)
 		{
-			J2DM_Stage.getInstance().removeElement(_buttonTapPoints, 5);
+			J2DM_Stage.getInstance().removeElement(_buttonTapPoints, J2DM_StageLayerTypes.SYSTEM);
 			_buttonTapPoints.destroy();
 			_buttonTapPoints = null;
 		}

@@ -2,10 +2,14 @@ package tv.evlenex.cubeMatch.gamePlay.modes;
 
 import java.util.Vector;
 
+import srcRes.ScreenParametersScreen;
+
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.Ball;
 import tv.evlenex.cubeMatch.gamePlay.ExplodeBall;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
+import tv.evlenex.cubeMatch.gamePlay.StatesPlaying;
 import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
 import tv.evlenex.cubeMatch.gamePlay.levels.DataLevel;
 import tv.evlenex.cubeMatch.loaders.ExternalFiles;
@@ -22,6 +26,7 @@ import tv.evlenex.j2dm.display.ui.IButtonCallBack;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButtonWithText;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.gameplay.IStatePlaying;
 import tv.evlenex.j2dm.gameplay.J2DM_ManagerExplodeBalls;
 import tv.evlenex.j2dm.gameplay.J2DM_ManagerShowScore;
@@ -36,8 +41,10 @@ import tv.evlenex.j2dm.platform.J2DM_CaptureIncomingsCalls;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 import tv.evlenex.j2dm.system.input.IListenKeyboard;
 import tv.evlenex.j2dm.system.input.IMouseCapture;
+import tv.evlenex.j2dm.system.input.J2DM_MouseEvent;
 import tv.evlenex.j2dm.utils.J2DM_Point;
 import tv.evlenex.j2dm.utils.J2DM_Rect;
 
@@ -137,15 +144,15 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		setCantMatch(_dataLevel.cantMatch);
 		setCantMatchDiagonal(1000);
 		//se setea la posición de la matriz
-		this.setX(-16+(_dataLevel.offsetXMatrix*16));
-		this.setY(-16+(_dataLevel.offsetYMatrix*16));
+		this.setX(ScreenParametersScreen.PLY_MATRIX_OFFSET_X+(_dataLevel.offsetXMatrix*ScreenParametersScreen.WIDTH_SLOT));
+		this.setY(ScreenParametersScreen.PLY_MATRIX_OFFSET_Y+(_dataLevel.offsetYMatrix*ScreenParametersScreen.HEIGHT_SLOT));
 	
 		addChild(_spBackGround);
 		_spBackGround.setXFromGlobalToLocal(0);
 		_spBackGround.setYFromGlobalToLocal(0);
 		
 		createMatrix(_dataLevel.maxy,_dataLevel.maxx);
-		_tempBall=new Ball(this,16,16,_dataLevel.cantColors,1,1,_dataLevel.velx,_dataLevel.vely,null);
+		_tempBall=new Ball(this,ScreenParametersScreen.WIDTH_SLOT,ScreenParametersScreen.HEIGHT_SLOT,_dataLevel.cantColors,1,1,_dataLevel.velx,_dataLevel.vely,null);
 		createBufferBalls(_tempBall,250);
 		onFillMatrix();
 		
@@ -153,8 +160,8 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		_flagMouseDown=false;
 		_score=SettingsGamePlay.getInstance().getCurrentScore();
 		_txScore=new J2DM_NumberField(ScreenParametersApplication.NUMBER_FONT_GAME,_score);
-		_txScore.setAnchorX(1);
-		_txScore.setAnchorY(2);
+		_txScore.setAnchorX(J2DM_Graphics.HCENTER);
+		_txScore.setAnchorY(J2DM_Graphics.VCENTER);
 		addChild(_txScore);
 		_txScore.setXFromGlobalToLocal(ScreenParametersApplication.PLY_TXT_CURRENT_SCORE_X);
 		_txScore.setYFromGlobalToLocal(ScreenParametersApplication.PLY_TXT_CURRENT_SCORE_Y);
@@ -166,16 +173,16 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		//explodeBalls
 		_containerExplodeBalls=new J2DM_DisplayContainer();
 
-	J2DM_Stage.getInstance().addElement(_containerExplodeBalls, 1); 
-		_tempExplodeBall= new ExplodeBall(this, 16, 16, _dataLevel.cantColors, null);
+	J2DM_Stage.getInstance().addElement(_containerExplodeBalls, J2DM_StageLayerTypes.MIDDLE); 
+		_tempExplodeBall= new ExplodeBall(this, ScreenParametersScreen.WIDTH_SLOT, ScreenParametersScreen.HEIGHT_SLOT, _dataLevel.cantColors, null);
 		_managerExplodeBalls=new J2DM_ManagerExplodeBalls(ScreenParametersApplication.LENGTH_BUFFER_EXPLODE_BALLS,_tempExplodeBall,_containerExplodeBalls);	
 
 		//carga y resto de niveles
 		if(_dataLevel.cantTempAddRow>0){
 			_addRowBar=new J2DM_ProgressTimeBar(ID_ADD_ROW_BAR, this,
-					new J2DM_ProgressBarParameters(new J2DM_Rect(48,212,144,8),_dataLevel.cantTempAddRow,ScreenParametersApplication.TYPE_ADD_ROW,0xFFFFFF));
+					new J2DM_ProgressBarParameters(new J2DM_Rect(ScreenParametersScreen.ADD_ROW_X,ScreenParametersScreen.ADD_ROW_Y,ScreenParametersScreen.ADD_ROW_WIDTH,ScreenParametersScreen.ADD_ROW_HEIGHT),_dataLevel.cantTempAddRow,ScreenParametersApplication.TYPE_ADD_ROW,ScreenParametersScreen.ADD_ROW_COLOR));
 			_addRowBar.start();
-			J2DM_Stage.getInstance().addElement(_addRowBar, 1);
+			J2DM_Stage.getInstance().addElement(_addRowBar, J2DM_StageLayerTypes.MIDDLE);
 			_vectorOfAddRowBalls=getRowOfNewBalls(_tempBall, _maxy);
 			for(int i=0;i<_vectorOfAddRowBalls.length;i++){
 				addChild(_vectorOfAddRowBalls[i]);
@@ -189,7 +196,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		J2DM_Image imageCursorGame=J2DM_Loader.getInstance().getImageById(ExternalFiles.CURSOR_GAME);
 		_cursorGame=new J2DM_CursorInMatrix(imageCursorGame);
 		
-		_cursorGame.init(_matrix, _dataLevel.initGridX, _dataLevel.initGridY, 16, 16, 0, 0);
+		_cursorGame.init(_matrix, _dataLevel.initGridX, _dataLevel.initGridY, ScreenParametersScreen.WIDTH_SLOT, ScreenParametersScreen.HEIGHT_SLOT, 0, 0);
 		_cursorGame.setLimitYInit(_dataLevel.limitYEnd+1); 
 		addChild(_cursorGame);
 		if(J2DM_Stage.getInstance().supportTouch()){
@@ -204,8 +211,8 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		}
 		//botones
 		if(ScreenParametersApplication.ICON_PAUSE || J2DM_Stage.getInstance().supportTouch()){
-			_btnIconPause=new J2DM_GenericButton(J2DM_Loader.getInstance().getImageById(ExternalFiles.ICON_PAUSE), 47, this);
-			J2DM_Stage.getInstance().addElement(_btnIconPause,3);
+			_btnIconPause=new J2DM_GenericButton(J2DM_Loader.getInstance().getImageById(ExternalFiles.ICON_PAUSE), J2DM_TypeButtons.PAUSE, this);
+			J2DM_Stage.getInstance().addElement(_btnIconPause,J2DM_StageLayerTypes.INTERFACE);
 			_btnIconPause.setX(ScreenParametersApplication.PLY_PAUSE_ICON_X-_btnIconPause.getWidth()/2);
 			_btnIconPause.setY(ScreenParametersApplication.PLY_PAUSE_ICON_Y-_btnIconPause.getHeight()/2);
 		}
@@ -276,19 +283,19 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		J2DM_GenericButton[][] buttons;
 		if(ScreenParametersApplication.TYPE_MENU_PAUSE==2){
 			buttons=new J2DM_GenericButton[2][1];
-			buttons[0][0]=new J2DM_GenericButtonWithText(imageButton, 15, ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(17), this);
+			buttons[0][0]=new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.RESUME, ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.RESUME), this);
 			buttons[0][0].setX(ScreenParametersApplication.PLY_PAUSE_BTN1_X);
 			buttons[0][0].setY(ScreenParametersApplication.PLY_PAUSE_BTN1_Y);
-			buttons[1][0]=new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(7), this);
+			buttons[1][0]=new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.MENU, ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.MENU), this);
 			buttons[1][0].setX(ScreenParametersApplication.PLY_PAUSE_BTN2_X);
 			buttons[1][0].setY(ScreenParametersApplication.PLY_PAUSE_BTN2_Y);
 			
 		}else{
 			buttons=new J2DM_GenericButton[1][2];
-			buttons[0][0]=new J2DM_GenericButtonWithText(imageButton, 15, ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(17), this);
+			buttons[0][0]=new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.RESUME, ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.RESUME), this);
 			buttons[0][0].setX(ScreenParametersApplication.PLY_PAUSE_BTN1_X);
 			buttons[0][0].setY(ScreenParametersApplication.PLY_PAUSE_BTN1_Y);
-			buttons[0][1]=new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(7), this);
+			buttons[0][1]=new J2DM_GenericButtonWithText(imageButton, J2DM_TypeButtons.MENU, ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.MENU), this);
 			buttons[0][1].setX(ScreenParametersApplication.PLY_PAUSE_BTN2_X);
 			buttons[0][1].setY(ScreenParametersApplication.PLY_PAUSE_BTN2_Y);
 		}
@@ -298,13 +305,13 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 				_imagePopUp.getWidth(),
 				_imagePopUp.getHeight(), 
 				_imagePopUp,
-				3);
+				J2DM_Graphics.HCENTER | J2DM_Graphics.VCENTER);
 		
-		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(32));
+		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.PAUSA));
 		textField.setX(ScreenParametersApplication.PAUSE_WINDOWS_TXT_X);
 		textField.setY(ScreenParametersApplication.PAUSE_WINDOWS_TXT_Y);
-		textField.setAnchorX(1);
-		textField.setAnchorY(2);
+		textField.setAnchorX(J2DM_Graphics.HCENTER);
+		textField.setAnchorY(J2DM_Graphics.VCENTER);
 		textField.draw(graphicsPause);
 		textField.destroy();
 		textField=null;
@@ -315,16 +322,16 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	
 	//------------------------------------------------------------------------------------------------------------------
 	public void buttonEvent(int event, J2DM_GenericButton button) {
-		if(event==0){
+		if(event==J2DM_MouseEvent.DOWN){
 			switch(button.getTypeButton()){
-				case 5://menu 
+				case J2DM_TypeButtons.MENU:
 					setPauseOff();
 					_statePlaying.gotoMenu();
 					break;
-				case 15://volver juego
+				case J2DM_TypeButtons.RESUME:
 					setPauseOff();
 					break;
-				case 47://botón pause
+				case J2DM_TypeButtons.PAUSE:
 					J2DM_AbstractGameLoop.setPauseOn();
 					J2DM_AbstractGameLoop.setPauseOff();
 					break;
@@ -511,7 +518,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		}
 		
 		
-		_stateLoop=0;
+		_stateLoop=StatesPlaying.NORMAL;
 		_ballsToControl=updateAllBallsFromMatrix();
 		checkHorizontalMove();
 		if(_tryAddRowToMatrix){
@@ -522,15 +529,15 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		
 		if(hasLevelFinished()){
 			this.playSoundEndLevel();
-			_stateLoop=2;
+			_stateLoop=StatesPlaying.FINISH_LEVEL;
 		}else if(this.isGameOver()){
-			_stateLoop=1;
+			_stateLoop=StatesPlaying.GAME_OVER;
 		}
 
 		switch(_stateLoop){
-		case 0:
+		case StatesPlaying.NORMAL:
 			break;
-		case 1: //isGameOver()
+		case StatesPlaying.GAME_OVER:
 			if(canPlayMusicOnDevice()){
 				J2DM_SoundManager.getInstance().stopMusic(J2DM_Loader.getInstance().getPathById(ExternalFiles.MUSIC_BACKGROUND));
 			}
@@ -538,7 +545,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 				saveImage();
 				_statePlaying.gameOver();
 			break;
-		case 2://hasLevelFinished
+		case StatesPlaying.FINISH_LEVEL:
 			if(canPlayMusicOnDevice()){
 				J2DM_SoundManager.getInstance().stopMusic(J2DM_Loader.getInstance().getPathById(ExternalFiles.MUSIC_BACKGROUND));
 			}
@@ -607,21 +614,21 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		_tfCubes=new Vector();
 		J2DM_Image imageCubes= J2DM_Loader.getInstance().getImageById(ExternalFiles.BALLS); 
 		for(int i=0;i<_dataLevel.cantColors;i++){
-			xCube=ScreenParametersApplication.PLY_CUBES_LEFT_X0+(ScreenParametersApplication.PLY_CUBES_LEFT_DELTAX*(i%maxxCubes))-8+((int)(ScreenParametersApplication.PLY_CUBES_LEFT_DELTAX*.5));
-			yCube=ScreenParametersApplication.PLY_CUBES_LEFT_Y0+(ScreenParametersApplication.PLY_CUBES_LEFT_DELTAY*(i/maxxCubes))-8;
+			xCube=ScreenParametersApplication.PLY_CUBES_LEFT_X0+(ScreenParametersApplication.PLY_CUBES_LEFT_DELTAX*(i%maxxCubes))-ScreenParametersScreen.WIDTH_BALLS/2+((int)(ScreenParametersApplication.PLY_CUBES_LEFT_DELTAX*.5));
+			yCube=ScreenParametersApplication.PLY_CUBES_LEFT_Y0+(ScreenParametersApplication.PLY_CUBES_LEFT_DELTAY*(i/maxxCubes))-ScreenParametersScreen.HEIGHT_BALLS/2;
 			_graphicsBackGround.drawImage(
 					xCube,
 					yCube, 
-					16, 16,
+					ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,
 					imageCubes,
-					16*i,0);
+					ScreenParametersScreen.WIDTH_BALLS*i,0);
 				J2DM_NumberField numberField=new J2DM_NumberField(ScreenParametersApplication.NUMBER_FONT_GAME,_dataLevel.cantMatchColorBalls);
 				_tfCubes.addElement(numberField);
-				J2DM_Stage.getInstance().addElement(numberField, 3);
-				numberField.setAnchorX(1);
-				numberField.setAnchorY(32);
-				numberField.setX(xCube+8);
-				numberField.setY(yCube+(ScreenParametersApplication.PLY_CUBES_LEFT_DELTAY/2)+8);
+				J2DM_Stage.getInstance().addElement(numberField, J2DM_StageLayerTypes.INTERFACE);
+				numberField.setAnchorX(J2DM_Graphics.HCENTER);
+				numberField.setAnchorY(J2DM_Graphics.BOTTOM);
+				numberField.setX(xCube+ScreenParametersScreen.WIDTH_BALLS/2);
+				numberField.setY(yCube+(ScreenParametersApplication.PLY_CUBES_LEFT_DELTAY/2)+ScreenParametersScreen.HEIGHT_BALLS/2);
 				
 		}
 	}
@@ -638,7 +645,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		if(_tfCubes!=null){
 			for(int i=0;i<_tfCubes.size();i++){
 				J2DM_NumberField numberField=(J2DM_NumberField)_tfCubes.elementAt(i);
-				J2DM_Stage.getInstance().removeElement(numberField, 3);
+				J2DM_Stage.getInstance().removeElement(numberField, J2DM_StageLayerTypes.INTERFACE);
 				numberField.destroy();
 				numberField=null;
 			}
@@ -671,12 +678,12 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		}
 		
 		if(_containerExplodeBalls!=null){
-			J2DM_Stage.getInstance().removeElement(_containerExplodeBalls, 1);
+			J2DM_Stage.getInstance().removeElement(_containerExplodeBalls, J2DM_StageLayerTypes.MIDDLE);
 			_containerExplodeBalls.destroy();
 			_containerExplodeBalls=null;
 		}
 		if(_addRowBar!=null){
-			J2DM_Stage.getInstance().removeElement(_addRowBar, 1);
+			J2DM_Stage.getInstance().removeElement(_addRowBar, J2DM_StageLayerTypes.MIDDLE);
 			_addRowBar.destroy();
 			_addRowBar=null;
 		}
@@ -689,7 +696,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			_captureIncamingCalls=null;
 		}
 		if(_btnIconPause!=null){
-			J2DM_Stage.getInstance().removeElement(_btnIconPause, 3);
+			J2DM_Stage.getInstance().removeElement(_btnIconPause, J2DM_StageLayerTypes.INTERFACE);
 			_btnIconPause.destroy();
 			_btnIconPause=null;
 		}
@@ -720,8 +727,8 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	public void onMouseDownStage(int plotx, int ploty) {
 		if(_cursorGame!=null){
 		_cursorGame.setVisible(false);
-		boolean flag=_cursorGame.setGridXYFromPlotXY(plotx-this.getX(), ploty-this.getY());
-		if(flag && !_pause){
+		boolean insideGrid=_cursorGame.setGridXYFromPlotXY(plotx-this.getX(), ploty-this.getY());
+		if(insideGrid && !_pause){
 			_flagMouseDown=true;
 		}
 		}

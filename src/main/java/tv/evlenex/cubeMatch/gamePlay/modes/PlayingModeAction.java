@@ -3,6 +3,7 @@ package tv.evlenex.cubeMatch.gamePlay.modes;
 import java.util.Vector;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.gamePlay.levels.LevelsAction;
 import tv.evlenex.j2dm.display.textfield.J2DM_NumberField;
@@ -12,6 +13,7 @@ import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 import tv.evlenex.j2dm.utils.J2DM_StringTools;
 
 public class PlayingModeAction extends AbstractGamePlayMode{
@@ -53,13 +55,13 @@ public class PlayingModeAction extends AbstractGamePlayMode{
 		_cubesLeft              =_dataLevel.cantBallsToDestroy;
 		_timeLimit              =_dataLevel.timeDownGameOver;
 
-		J2DM_TextField textfield = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(90));
+		J2DM_TextField textfield = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.CUBES_LEFT));
 		textfield.setX(ScreenParametersApplication.PLY_TXT_CUBES_LEFT_X);
 		textfield.setY(ScreenParametersApplication.PLY_TXT_CUBES_LEFT_Y);
-		textfield.setAnchorX(1);
-		textfield.setAnchorY(2);
+		textfield.setAnchorX(J2DM_Graphics.HCENTER);
+		textfield.setAnchorY(J2DM_Graphics.VCENTER);
 		textfield.draw(_graphicsBackGround);
-		textfield.setText(J2DM_Language.getInstance().getTextByKey(91));
+		textfield.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.TIME_LEFT));
 		textfield.setX(ScreenParametersApplication.PLY_TXT_TIME_LEFT_X);
 		textfield.setY(ScreenParametersApplication.PLY_TXT_TIME_LEFT_Y);
 		textfield.draw(_graphicsBackGround);	
@@ -73,16 +75,16 @@ public class PlayingModeAction extends AbstractGamePlayMode{
 		_textfieldCubesLeft=new J2DM_NumberField(ScreenParametersApplication.NUMBER_FONT_GAME, _cubesLeft);
 		_textfieldCubesLeft.setX(ScreenParametersApplication.PLY_VALUE_CUBES_LEFT_X);
 		_textfieldCubesLeft.setY(ScreenParametersApplication.PLY_VALUE_CUBES_LEFT_Y);
-		_textfieldCubesLeft.setAnchorX(1);
-		_textfieldCubesLeft.setAnchorY(2);
-		J2DM_Stage.getInstance().addElement(_textfieldCubesLeft, 2);
+		_textfieldCubesLeft.setAnchorX(J2DM_Graphics.HCENTER);
+		_textfieldCubesLeft.setAnchorY(J2DM_Graphics.VCENTER);
+		J2DM_Stage.getInstance().addElement(_textfieldCubesLeft, J2DM_StageLayerTypes.FOREGROUND);
 
 		_textfieldTimeLeft = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_StringTools.getTimeFromMilliseconds(_timeLimit));
 		_textfieldTimeLeft.setX(ScreenParametersApplication.PLY_VALUE_TIME_LEFT_X);
 		_textfieldTimeLeft.setY(ScreenParametersApplication.PLY_VALUE_TIME_LEFT_Y);
-		_textfieldTimeLeft.setAnchorX(1);
-		_textfieldTimeLeft.setAnchorY(2);
-		J2DM_Stage.getInstance().addElement(_textfieldTimeLeft, 2);
+		_textfieldTimeLeft.setAnchorX(J2DM_Graphics.HCENTER);
+		_textfieldTimeLeft.setAnchorY(J2DM_Graphics.VCENTER);
+		J2DM_Stage.getInstance().addElement(_textfieldTimeLeft, J2DM_StageLayerTypes.FOREGROUND);
 		
 		//..............................................		
 
@@ -110,11 +112,11 @@ public class PlayingModeAction extends AbstractGamePlayMode{
 	
 	public void destroy(){
 		
-		J2DM_Stage.getInstance().removeElement(_textfieldCubesLeft, 2);
+		J2DM_Stage.getInstance().removeElement(_textfieldCubesLeft, J2DM_StageLayerTypes.FOREGROUND);
 		_textfieldCubesLeft.destroy();
 		_textfieldCubesLeft=null;
 		
-		J2DM_Stage.getInstance().removeElement(_textfieldTimeLeft, 2);
+		J2DM_Stage.getInstance().removeElement(_textfieldTimeLeft, J2DM_StageLayerTypes.FOREGROUND);
 		_textfieldTimeLeft.destroy();
 		_textfieldTimeLeft=null;
 		

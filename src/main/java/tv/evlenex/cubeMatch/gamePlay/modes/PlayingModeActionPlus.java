@@ -3,6 +3,7 @@ package tv.evlenex.cubeMatch.gamePlay.modes;
 import java.util.Vector;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.gamePlay.levels.LevelsActionPlus;
 import tv.evlenex.j2dm.display.textfield.J2DM_NumberField;
@@ -14,6 +15,7 @@ import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 import tv.evlenex.j2dm.utils.J2DM_StringTools;
 
 public class PlayingModeActionPlus extends AbstractGamePlayMode{
@@ -62,11 +64,11 @@ public class PlayingModeActionPlus extends AbstractGamePlayMode{
 		
 		showCubesShape(ScreenParametersApplication.PLY_MAXX_CUBES_LEFT);
 		
-		J2DM_TextField textfield = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(91));
+		J2DM_TextField textfield = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.TIME_LEFT));
 		textfield.setX(ScreenParametersApplication.PLY_TXT_TIME_LEFT_X);
 		textfield.setY(ScreenParametersApplication.PLY_TXT_TIME_LEFT_Y);
-		textfield.setAnchorX(1);
-		textfield.setAnchorY(2);
+		textfield.setAnchorX(J2DM_Graphics.HCENTER);
+		textfield.setAnchorY(J2DM_Graphics.VCENTER);
 		textfield.draw(_graphicsBackGround);	
 		textfield.destroy();
 		textfield=null;
@@ -78,9 +80,9 @@ public class PlayingModeActionPlus extends AbstractGamePlayMode{
 		_textfieldTimeLeft = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,J2DM_StringTools.getTimeFromMilliseconds(_timeLimit));
 		_textfieldTimeLeft.setX(ScreenParametersApplication.PLY_VALUE_TIME_LEFT_X);
 		_textfieldTimeLeft.setY(ScreenParametersApplication.PLY_VALUE_TIME_LEFT_Y);
-		_textfieldTimeLeft.setAnchorX(1);
-		_textfieldTimeLeft.setAnchorY(2);
-		J2DM_Stage.getInstance().addElement(_textfieldTimeLeft, 2);
+		_textfieldTimeLeft.setAnchorX(J2DM_Graphics.HCENTER);
+		_textfieldTimeLeft.setAnchorY(J2DM_Graphics.VCENTER);
+		J2DM_Stage.getInstance().addElement(_textfieldTimeLeft, J2DM_StageLayerTypes.FOREGROUND);
 		
 		//..............................................		
 
@@ -118,7 +120,7 @@ public class PlayingModeActionPlus extends AbstractGamePlayMode{
 	
 	public void destroy(){
 		
-		J2DM_Stage.getInstance().removeElement(_textfieldTimeLeft, 2);
+		J2DM_Stage.getInstance().removeElement(_textfieldTimeLeft, J2DM_StageLayerTypes.FOREGROUND);
 		_textfieldTimeLeft.destroy();
 		_textfieldTimeLeft=null;
 		

@@ -12,6 +12,7 @@ import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 
 public class PlayingModeClassic extends AbstractGamePlayMode{
 
@@ -59,7 +60,7 @@ public class PlayingModeClassic extends AbstractGamePlayMode{
 		J2DM_Image imageMagicHand = J2DM_Loader.getInstance().getImageById(ExternalFiles.MAGIC_HAND);
 		for (int i=0;i<_maxMagicHands;i++){
 			J2DM_Sprite magicHand=(J2DM_Sprite)_magicHandsSprites.elementAt(i);
-			J2DM_Stage.getInstance().addElement(magicHand, 2);
+			J2DM_Stage.getInstance().addElement(magicHand, J2DM_StageLayerTypes.FOREGROUND);
 			magicHand.setX(ScreenParametersApplication.PLY_MAGIC_HAND_X0
 					+ ScreenParametersApplication.PLY_MAGIC_HAND_DELTAX*(i%3)
 					-imageMagicHand.getWidth()/2 + (int)(ScreenParametersApplication.PLY_MAGIC_HAND_DELTAX*0.5));
@@ -117,7 +118,7 @@ public class PlayingModeClassic extends AbstractGamePlayMode{
 		
 		for (int i=0;i<_maxMagicHands;i++){
 			J2DM_Sprite magicHand=(J2DM_Sprite)_magicHandsSprites.elementAt(i);
-			J2DM_Stage.getInstance().removeElement(magicHand, 2);
+			J2DM_Stage.getInstance().removeElement(magicHand, J2DM_StageLayerTypes.FOREGROUND);
 			magicHand.destroy();
 			magicHand=null;
 		}

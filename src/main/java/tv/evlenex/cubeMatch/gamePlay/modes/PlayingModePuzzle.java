@@ -3,6 +3,7 @@ package tv.evlenex.cubeMatch.gamePlay.modes;
 import java.util.Vector;
 
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
+import tv.evlenex.cubeMatch.core.TextKeys;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.gamePlay.levels.LevelsPuzzle;
 import tv.evlenex.j2dm.display.textfield.J2DM_NumberField;
@@ -12,6 +13,7 @@ import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
+import tv.evlenex.j2dm.stage.J2DM_StageLayerTypes;
 
 public class PlayingModePuzzle extends AbstractGamePlayMode
 {
@@ -45,11 +47,11 @@ public class PlayingModePuzzle extends AbstractGamePlayMode
 	{
 		_cubesLeft = _dataLevel.cantBallsToDestroy;
 		//------------------------------------------------------------------------			
-		J2DM_TextField textField = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(90));
+		J2DM_TextField textField = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.CUBES_LEFT));
 		textField.setX(ScreenParametersApplication.PLY_TXT_CUBES_LEFT_X);	
 		textField.setY(ScreenParametersApplication.PLY_TXT_CUBES_LEFT_Y);
-		textField.setAnchorX(1);		
-		textField.setAnchorY(2);
+		textField.setAnchorX(J2DM_Graphics.HCENTER);		
+		textField.setAnchorY(J2DM_Graphics.VCENTER);
 		//-----------------------------------------------------------------------	
 		textField.draw(_graphicsBackGround);
 		textField.destroy();	
@@ -58,10 +60,10 @@ public class PlayingModePuzzle extends AbstractGamePlayMode
 		_textfieldCubesLeft = new J2DM_NumberField(ScreenParametersApplication.NUMBER_FONT_GAME, _cubesLeft);
 		_textfieldCubesLeft.setX(ScreenParametersApplication.PLY_VALUE_CUBES_LEFT_X);
 		_textfieldCubesLeft.setY(ScreenParametersApplication.PLY_VALUE_CUBES_LEFT_Y);
-		_textfieldCubesLeft.setAnchorX(1);
-		_textfieldCubesLeft.setAnchorY(2);
+		_textfieldCubesLeft.setAnchorX(J2DM_Graphics.HCENTER);
+		_textfieldCubesLeft.setAnchorY(J2DM_Graphics.VCENTER);
 		//-----------------------------------------------------------------------	
-		J2DM_Stage.getInstance().addElement(_textfieldCubesLeft, 2);
+		J2DM_Stage.getInstance().addElement(_textfieldCubesLeft, J2DM_StageLayerTypes.FOREGROUND);
 	}
 	//____________________________________________________________________________________
 	protected boolean canDestroyOneBall()
@@ -87,7 +89,7 @@ public class PlayingModePuzzle extends AbstractGamePlayMode
 	//____________________________________________________________________________________
 	public void destroy()
 	{	
-		J2DM_Stage.getInstance().removeElement(_textfieldCubesLeft, 2);
+		J2DM_Stage.getInstance().removeElement(_textfieldCubesLeft, J2DM_StageLayerTypes.FOREGROUND);
 		_textfieldCubesLeft.destroy();
 		_textfieldCubesLeft = null;
 		
