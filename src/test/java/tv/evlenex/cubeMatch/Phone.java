@@ -20,6 +20,7 @@ import tv.evlenex.cubeMatch.states.StatePrincipalMenu;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.matchLibrary.J2DM_MatrixManager;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
@@ -78,7 +79,7 @@ public final class Phone {
         if (application == null) {
             start();
             waitFor("StateAskSound");
-            tapButton(12);
+            tapButton(J2DM_TypeButtons.SOUND_OFF);
         } else {
             changeState(StatePrincipalMenu.class);
         }
@@ -88,7 +89,7 @@ public final class Phone {
     /** From the main menu: Play, then the mode's button. */
     public static void chooseMode(int modeButton) {
         toMainMenu();
-        tapButton(1);
+        tapButton(J2DM_TypeButtons.PLAY_GAME);
         waitFor("StateChooseGameMode");
         tapButton(modeButton);
     }

@@ -6,15 +6,16 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Job 13: Exit ends the MIDlet, through the Vserv stand-in's "end". */
+/** Exit ends the MIDlet, through the Vserv stand-in's "end". */
 public class InitApplicationExitTest {
 
     @Test
     public void exitEndsTheMidlet() {
         Phone.toMainMenu();
         assertFalse(Phone.destroyed);
-        Phone.tapButton(10);
+        Phone.tapButton(J2DM_TypeButtons.EXIT);
         assertTrue(Phone.destroyed);
     }
 }

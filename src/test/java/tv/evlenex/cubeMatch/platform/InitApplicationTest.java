@@ -11,13 +11,14 @@ import org.microemu.MIDletBridge;
 
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Jobs 15 and 10: play hidden and shown again pauses, Resume goes on, Menu leaves. */
+/** Play hidden and shown again pauses, Resume goes on, Menu leaves. */
 public class InitApplicationTest {
 
     @Test
     public void hiddenPlayPausesAndResumesThenMenuLeavesIt() throws MIDletStateChangeException {
-        Phone.chooseMode(25);
+        Phone.chooseMode(J2DM_TypeButtons.MODO_PLAY_1);
         Object mode = Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
 
         MIDletBridge.getMIDletAccess(Phone.start()).pauseApp();
@@ -26,7 +27,7 @@ public class InitApplicationTest {
         Phone.sleep(500);
         assertEquals(Phone.canvas(), Phone.start().getDisplay().getCurrent());
         assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
-        Phone.tapButton(15);
+        Phone.tapButton(J2DM_TypeButtons.RESUME);
         assertFalse(((Boolean) Phone.field(mode, "_pause")).booleanValue());
         assertFalse(J2DM_AbstractGameLoop.getPause());
 
@@ -34,7 +35,7 @@ public class InitApplicationTest {
             Phone.canvas().hideNotify();
         }
         assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
-        Phone.tapButton(5);
+        Phone.tapButton(J2DM_TypeButtons.MENU);
         Phone.waitFor("StatePrincipalMenu");
     }
 }

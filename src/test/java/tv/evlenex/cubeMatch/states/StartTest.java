@@ -8,7 +8,7 @@ import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.j2dm.system.fonts.J2DM_FontsManager;
 import tv.evlenex.cubeMatch.application.ScreenParametersApplication;
 
-/** Job 1: the MIDlet starts, resources load, the logo shows, then "Enable Sound?". */
+/** The MIDlet starts, resources load, the logo shows, then "Enable Sound?". */
 public class StartTest {
 
     @Test

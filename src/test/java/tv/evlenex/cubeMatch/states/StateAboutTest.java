@@ -3,16 +3,17 @@ package tv.evlenex.cubeMatch.states;
 import org.junit.Test;
 
 import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Job 4: About opens from the main menu and goes back. */
+/** About opens from the main menu and goes back. */
 public class StateAboutTest {
 
     @Test
     public void aboutOpensFromTheMenuAndGoesBack() {
         Phone.toMainMenu();
-        Phone.tapButton(19);
+        Phone.tapButton(J2DM_TypeButtons.ABOUT);
         Phone.waitFor("StateAbout");
-        Phone.tapButton(5);
+        Phone.tapButton(J2DM_TypeButtons.MENU);
         Phone.waitFor("StatePrincipalMenu");
     }
 }

@@ -10,8 +10,9 @@ import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.platform.InitApplication;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Job 8: play goes through StateAdChoose, which shows the Vserv ad on this release. */
+/** Play goes through StateAdChoose, which shows the Vserv ad on this release. */
 public class StateAdChooseTest {
 
     @Test
@@ -19,7 +20,7 @@ public class StateAdChooseTest {
         Phone.toMainMenu();
         InitApplication application = Phone.start();
         application.vservDisplayable = null;
-        Phone.chooseMode(25);
+        Phone.chooseMode(J2DM_TypeButtons.MODO_PLAY_1);
         Phone.waitFor("StatePlayingGame");
         assertNotNull(application.vservDisplayable);
         assertEquals(Phone.canvas(), Phone.start().getDisplay().getCurrent());
@@ -29,14 +30,14 @@ public class StateAdChooseTest {
     public void theAdBetweenLevelsFollowsTheFrequency() {
         Phone.toMainMenu();
         InitApplication application = Phone.start();
-        Phone.chooseMode(25);
+        Phone.chooseMode(J2DM_TypeButtons.MODO_PLAY_1);
         Phone.waitFor("StatePlayingGame");
         assertEquals(3, J2DM_AdManager.getInstance().getAdFrequent());
         String ads = "";
         for (int level = 1; level <= 4; level++) {
             application.vservDisplayable = null;
             Phone.finishLevel();
-            Phone.tapButton(8);
+            Phone.tapButton(J2DM_TypeButtons.NEXT_LEVEL);
             Phone.waitFor("StatePlayingGame");
             assertEquals(level, SettingsGamePlay.getInstance().getCurrentLevel());
             ads += application.vservDisplayable == null ? "-" : "ad";
@@ -47,7 +48,7 @@ public class StateAdChooseTest {
         J2DM_AdManager.getInstance().setAdFrequent(0);
         application.vservDisplayable = null;
         Phone.finishLevel();
-        Phone.tapButton(8);
+        Phone.tapButton(J2DM_TypeButtons.NEXT_LEVEL);
         Phone.waitFor("StatePlayingGame");
         assertEquals(5, SettingsGamePlay.getInstance().getCurrentLevel());
         assertNull(application.vservDisplayable);

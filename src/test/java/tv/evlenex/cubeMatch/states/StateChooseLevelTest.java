@@ -7,19 +7,20 @@ import org.junit.Test;
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.persistentData.J2DM_RecordLevel;
 
-/** Job 7: Classic starts at level 1; the other modes offer the levels unlocked so far. */
+/** Classic starts at level 1; the other modes offer the levels unlocked so far. */
 public class StateChooseLevelTest {
 
     @Test
     public void classicStartsAtTheFirstLevelAndTheChooserOffersOnlyUnlockedLevels() {
-        Phone.chooseMode(25);
+        Phone.chooseMode(J2DM_TypeButtons.MODO_PLAY_1);
         Phone.waitFor("StatePlayingGame");
         assertEquals(0, SettingsGamePlay.getInstance().getCurrentLevel());
 
         J2DM_RecordLevel.getInstance().recordLevelByModeGame(2, 3);
-        Phone.chooseMode(27);
+        Phone.chooseMode(J2DM_TypeButtons.MODO_PLAY_3);
         J2DM_GenericButton[][] levels = Phone.levelButtons();
         String enabled = "";
         for (int row = 0; row < levels.length; row++) {

@@ -7,15 +7,16 @@ import org.junit.Test;
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.j2dm.display.textfield.J2DM_TextField;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.matchLibrary.J2DM_MatrixManager;
 import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
 
-/** Job 12: a qualifying score asks for a name, kept in RMS and shown in the table. */
+/** A qualifying score asks for a name, kept in RMS and shown in the table. */
 public class StateEnterScoreTest {
 
     @Test
     public void theNameIsKeptInTheTableAndAnEmptyNameToo() {
-        Phone.chooseMode(25);
+        Phone.chooseMode(J2DM_TypeButtons.MODO_PLAY_1);
         final J2DM_MatrixManager mode = (J2DM_MatrixManager) Phone.field(Phone.waitFor("StatePlayingGame"), "_playingMode");
         Phone.makeGroupAt(mode, 8, 15);
         Phone.tap(mode.getX() + 16 * 8 + 8, mode.getY() + 16 * 15 + 8);
@@ -29,9 +30,9 @@ public class StateEnterScoreTest {
         Phone.key('a');
         Phone.key('n');
         Phone.key('a');
-        Phone.tapButton(5);
+        Phone.tapButton(J2DM_TypeButtons.MENU);
         Phone.waitFor("StateGameOver");
-        Phone.tapButton(11);
+        Phone.tapButton(J2DM_TypeButtons.NEXT);
         String[] names = ((J2DM_TextField) Phone.field(Phone.waitFor("StateHighScoresTable"), "_nameText")).getText();
         assertEquals("ANA", names[0]);
 

@@ -7,23 +7,24 @@ import org.junit.Test;
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.display.textfield.J2DM_TextField;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Job 6: one table a game mode, paged through the seven modes, then back. */
+/** One table a game mode, paged through the seven modes, then back. */
 public class StateHighScoresTableTest {
 
     @Test
     public void pagesThroughTheSevenModesThenReturns() {
         Phone.toMainMenu();
-        Phone.tapButton(2);
+        Phone.tapButton(J2DM_TypeButtons.HIGH_SCORES);
         J2DM_AbstractState table = Phone.waitFor("StateHighScoresTable");
         assertEquals("HIGH SCORES - CLASSIC", title(table));
         for (int i = 0; i < 7; i++) {
-            Phone.tapButton(11);
+            Phone.tapButton(J2DM_TypeButtons.NEXT);
         }
         assertEquals("HIGH SCORES - LINE UP", title(table));
-        Phone.tapButton(9);
+        Phone.tapButton(J2DM_TypeButtons.BACK);
         assertEquals("HIGH SCORES - CHAOS", title(table));
-        Phone.tapButton(5);
+        Phone.tapButton(J2DM_TypeButtons.MENU);
         Phone.waitFor("StatePrincipalMenu");
     }
 

@@ -6,23 +6,24 @@ import org.junit.Test;
 
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Job 5: page through the instructions, then back to the menu. */
+/** Page through the instructions, then back to the menu. */
 public class StateInstructionsTest {
 
     @Test
     public void pagesForwardAndBackThenReturns() {
         Phone.toMainMenu();
-        Phone.tapButton(3);
+        Phone.tapButton(J2DM_TypeButtons.INSTRUCTIONS);
         J2DM_AbstractState instructions = Phone.waitFor("StateInstructions");
         for (int i = 0; i < 7; i++) {
-            Phone.tapButton(11);
+            Phone.tapButton(J2DM_TypeButtons.NEXT);
         }
         assertEquals(5, page(instructions));
-        Phone.tapButton(9);
-        Phone.tapButton(9);
+        Phone.tapButton(J2DM_TypeButtons.BACK);
+        Phone.tapButton(J2DM_TypeButtons.BACK);
         assertEquals(3, page(instructions));
-        Phone.tapButton(5);
+        Phone.tapButton(J2DM_TypeButtons.MENU);
         Phone.waitFor("StatePrincipalMenu");
     }
 

@@ -9,10 +9,11 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 import tv.evlenex.cubeMatch.Phone;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.evlenex.J2DM_Evlenex;
 
 /**
- * Jobs 3 and 14: each button of the main menu reaches its screen, by pointer
+ * Each button of the main menu reaches its screen, by pointer
  * and by keys; More Games and Buy hand their URLs to platformRequest. Exit
  * comes last, since it ends the MIDlet.
  */
@@ -22,7 +23,7 @@ public class StatePrincipalMenuTest {
 
     @Test
     public void eachButtonByPointerThenByKeys() {
-        int[] buttons = {1, 19, 3, 2};
+        int[] buttons = {J2DM_TypeButtons.PLAY_GAME, J2DM_TypeButtons.ABOUT, J2DM_TypeButtons.INSTRUCTIONS, J2DM_TypeButtons.HIGH_SCORES};
         for (int i = 0; i < buttons.length; i++) {
             Phone.toMainMenu();
             Phone.tapButton(buttons[i]);
@@ -30,8 +31,8 @@ public class StatePrincipalMenuTest {
         }
         Phone.toMainMenu();
         Phone.platformRequests.removeAllElements();
-        Phone.tapButton(4);
-        Phone.tapButton(18);
+        Phone.tapButton(J2DM_TypeButtons.MORE_GAMES);
+        Phone.tapButton(J2DM_TypeButtons.BUY);
         assertEquals(J2DM_Evlenex.getInstance().getMyGameData().getUrlVendor(), Phone.platformRequests.elementAt(0));
         assertEquals(J2DM_Evlenex.getInstance().getMyGameData().getUrlPaidVersion(), Phone.platformRequests.elementAt(1));
 

@@ -3,12 +3,13 @@ package tv.evlenex.cubeMatch.gamePlay.modes;
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
 import tv.evlenex.cubeMatch.gamePlay.levels.LevelsAction;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Jobs 9 and 10 in Action: the quota cleared; the time over. */
+/** Play and pause in Action: the quota cleared; the time over. */
 public class PlayingModeActionTest extends PlayingModeCase {
 
     protected int modeButton() {
-        return 27;
+        return J2DM_TypeButtons.MODO_PLAY_3;
     }
 
     protected AbstractLevel levels() {

@@ -15,11 +15,12 @@ import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
 import tv.evlenex.cubeMatch.gamePlay.levels.DataLevel;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
 
 /**
- * Jobs 9 and 10 for one game mode, played from the main menu as a player
+ * Play and pause of one game mode, played from the main menu as a player
  * plays it: the level is built from its level set, a group is cleared at the
  * cursor's first cell, play pauses and resumes, the finish condition leads to
  * the level complete screen and, on the next level, the losing condition
@@ -52,7 +53,7 @@ public abstract class PlayingModeCase {
     @Test
     public void playsALevelToItsEndThenLosesTheNext() {
         Phone.chooseMode(modeButton());
-        if (modeButton() != 25) {
+        if (modeButton() != J2DM_TypeButtons.MODO_PLAY_1) {
             Phone.tap(Phone.levelButtons()[0][0]);
         }
         AbstractGamePlayMode mode = playing();
@@ -78,13 +79,13 @@ public abstract class PlayingModeCase {
         pause();
         assertTrue(((Boolean) Phone.field(mode, "_pause")).booleanValue());
         assertNotNull(Phone.field(mode, "_menuPause"));
-        Phone.tapButton(15);
+        Phone.tapButton(J2DM_TypeButtons.RESUME);
         assertFalse(((Boolean) Phone.field(mode, "_pause")).booleanValue());
         Phone.eventually("the pause menu closes", () -> Phone.field(played, "_menuPause") == null);
 
         Phone.whenSettled(mode, () -> reachFinish(played));
         Phone.waitFor("StateFinishLevel");
-        Phone.tapButton(8);
+        Phone.tapButton(J2DM_TypeButtons.NEXT_LEVEL);
         mode = playing();
         assertEquals(1, SettingsGamePlay.getInstance().getCurrentLevel());
         final AbstractGamePlayMode next = mode;
@@ -101,7 +102,7 @@ public abstract class PlayingModeCase {
                 Phone.key('p');
                 break;
             default:
-                Phone.tapButton(47);
+                Phone.tapButton(J2DM_TypeButtons.PAUSE);
                 break;
         }
     }

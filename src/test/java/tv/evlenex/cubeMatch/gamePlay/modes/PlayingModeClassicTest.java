@@ -10,13 +10,14 @@ import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.SettingsGamePlay;
 import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
 import tv.evlenex.cubeMatch.gamePlay.levels.LevelsClassic;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
 
-/** Jobs 9 and 10 in Classic: the field cleared; no match and no magic star left; a copied cube keeps its colour. */
+/** Play and pause in Classic: the field cleared; no match and no magic star left; a copied cube keeps its colour. */
 public class PlayingModeClassicTest extends PlayingModeCase {
 
     protected int modeButton() {
-        return 25;
+        return J2DM_TypeButtons.MODO_PLAY_1;
     }
 
     protected AbstractLevel levels() {

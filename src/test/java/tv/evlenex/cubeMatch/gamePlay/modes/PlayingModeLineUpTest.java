@@ -3,12 +3,13 @@ package tv.evlenex.cubeMatch.gamePlay.modes;
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
 import tv.evlenex.cubeMatch.gamePlay.levels.LevelAddRow;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Jobs 9 and 10 in Line Up: the quota cleared; a cube in the top row. */
+/** Play and pause in Line Up: the quota cleared; a cube in the top row. */
 public class PlayingModeLineUpTest extends PlayingModeCase {
 
     protected int modeButton() {
-        return 31;
+        return J2DM_TypeButtons.MODO_PLAY_7;
     }
 
     protected AbstractLevel levels() {

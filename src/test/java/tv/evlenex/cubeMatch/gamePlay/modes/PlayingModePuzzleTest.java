@@ -3,12 +3,13 @@ package tv.evlenex.cubeMatch.gamePlay.modes;
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
 import tv.evlenex.cubeMatch.gamePlay.levels.LevelsPuzzle;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Jobs 9 and 10 in Puzzle: the quota cleared and no match left; no match left before the quota. */
+/** Play and pause in Puzzle: the quota cleared and no match left; no match left before the quota. */
 public class PlayingModePuzzleTest extends PlayingModeCase {
 
     protected int modeButton() {
-        return 26;
+        return J2DM_TypeButtons.MODO_PLAY_2;
     }
 
     protected AbstractLevel levels() {

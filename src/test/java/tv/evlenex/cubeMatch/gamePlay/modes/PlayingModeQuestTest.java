@@ -3,12 +3,13 @@ package tv.evlenex.cubeMatch.gamePlay.modes;
 import tv.evlenex.cubeMatch.Phone;
 import tv.evlenex.cubeMatch.gamePlay.levels.AbstractLevel;
 import tv.evlenex.cubeMatch.gamePlay.levels.LevelsQuest;
+import tv.evlenex.j2dm.display.ui.J2DM_TypeButtons;
 
-/** Jobs 9 and 10 in Quest: the quota cleared; no move left. */
+/** Play and pause in Quest: the quota cleared; no move left. */
 public class PlayingModeQuestTest extends PlayingModeCase {
 
     protected int modeButton() {
-        return 29;
+        return J2DM_TypeButtons.MODO_PLAY_5;
     }
 
     protected AbstractLevel levels() {
