@@ -287,8 +287,7 @@ public class FlurryAgent implements Runnable {
 				out.writeUTF(truncateValue(val));
 			}
 			out.close();
-			byte[] record = rawOut.toByteArray();
-			return record;
+			return rawOut.toByteArray();
 		} catch (IOException e) {
 			return new byte[0]; // Should never happen.
 		}
@@ -576,10 +575,10 @@ public class FlurryAgent implements Runnable {
 		out.writeInt(errorCount); 
 		out.writeShort(errorRecords.size());
 		for (Enumeration e = errorRecords.elements(); e.hasMoreElements();) {
-			Object[] info4 = (Object[]) e.nextElement();
-			out.writeLong(((Long) info4[0]).longValue());
+			Object[] errorRecord = (Object[]) e.nextElement();
+			out.writeLong(((Long) errorRecord[0]).longValue());
 			for (int i=1; i<4; ++i) {
-				out.writeUTF((String) info4[i]);
+				out.writeUTF((String) errorRecord[i]);
 			}
 		}
 		
