@@ -73,7 +73,6 @@ public class PlayingModeLineUp extends AbstractGamePlayMode
 		return false;
 	}
 	//____________________________________________________________________________________
-	@SuppressWarnings("rawtypes")
 	protected void callDestroyVectorOfBalls(Vector structBalls)
 	{
 		if(structBalls != null)

@@ -72,7 +72,6 @@ public class PlayingModePuzzle extends AbstractGamePlayMode
 	}
 
 	//____________________________________________________________________________________
-	@SuppressWarnings("rawtypes")
 	protected void callDestroyVectorOfBalls(Vector balls)
 	{
 		if(balls != null)

@@ -89,7 +89,6 @@ public class PlayingModeQuest extends AbstractGamePlayMode
 		return false;
 	}
 	//____________________________________________________________________________________
-	@SuppressWarnings("rawtypes")
 	protected void callDestroyVectorOfBalls(Vector structBalls)
 	{
 		if(_cantMoves>0)
