@@ -69,7 +69,7 @@ public class InitApplication extends MIDlet implements IApplication, VservInterf
     public void startMIDlet() {
         System.out.println("InitApplication.startMIDlet()");
 
-        String eightElementsFlurry = "YOUR_FLURRY_API_KEY";
+        String flurryApiKey = "YOUR_FLURRY_API_KEY";
 
         J2DM_Main.getInstance().init(this, this);
         gameLoop = new GameLoop(null, ScreenParametersScreen.WIDTH_GAME, ScreenParametersScreen.HEIGHT_GAME, GameLoop.FRAME_RATE, true, J2DM_GamesId.CUBE_MATCH, J2DM_Releases.NOKIA_OVI, J2DM_Devices.NOKIA_320x240);
